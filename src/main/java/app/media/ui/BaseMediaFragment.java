@@ -1,0 +1,170 @@
+package app.media.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentMainRecyclerBinding;
+
+import app.media.MediaModel;
+import app.media.MediaQueueKt;
+
+import n3.s_2;
+
+import observer.FunctionObserver;
+
+import y3.l_2;
+
+import z3.i_2;
+import z3.j_2;
+
+/**
+ * Shared list screen: binds a RecyclerView to the media model and shows either the list or the
+ * empty view whenever the model's sync state changes.
+ */
+public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> extends ScopedFragment {
+    private FragmentMainRecyclerBinding baseBinding;
+    protected MediaModel model;
+    private final FunctionObserver modelObserver;
+    protected RecyclerView.Adapter<VH> viewAdapter;
+
+    public BaseMediaFragment(int layoutId) {
+        super(layoutId);
+        final class ModelStateObserver extends j_2 implements l_2 {
+            ModelStateObserver() {
+                super(1);
+            }
+
+            // States 1, 2 and 4 refresh the list, 0 and 3 leave it as it is
+            public final void onModelState(int state) {
+                // Updates arriving while detached are dropped, because updateEmptyState touches
+                // the views.
+                if (!BaseMediaFragment.this.getAttached()) {
+                    return;
+                }
+                if (state != 0) {
+                    if (state != 1 && state != 2) {
+                        if (state == 3) {
+                            return;
+                        }
+                        // Any state other than 0 to 4 throws instead of being ignored.
+                        if (state != 4) {
+                            throw new IllegalArgumentException("Illegal model state");
+                        }
+                    }
+                    BaseMediaFragment.this.updateEmptyState();
+                }
+            }
+
+            @Override
+            public Object h(Object o) {
+                // The observed value must be a Number; anything else throws ClassCastException.
+                onModelState(((Number) o).intValue());
+                return s_2.a;
+            }
+        }
+
+        this.modelObserver = new FunctionObserver(new ModelStateObserver());
+    }
+
+    protected final MediaModel getModel() {
+        MediaModel mediaModel = this.model;
+        if (mediaModel != null) {
+            return mediaModel;
+        }
+        // Reading the model before setModel has run hands the property name to i_2.m.
+        i_2.m("model");
+        return mediaModel;
+    }
+
+    protected final RecyclerView.Adapter<VH> getViewAdapter() {
+        RecyclerView.Adapter<VH> adapter = this.viewAdapter;
+        if (adapter != null) {
+            return adapter;
+        }
+        i_2.m("viewAdapter");
+        return adapter;
+    }
+
+    /**
+     * Call once the view exists: it uses requireContext and U(). It creates the model, stores the
+     * binding and adapter, starts observing, and returns the binding it was given.
+     */
+    public final FragmentMainRecyclerBinding initRecycler(Context context, RecyclerView.Adapter<VH> vAdapter, FragmentMainRecyclerBinding recyclerBinding) {
+        i_2.d(context, "context");
+        i_2.d(vAdapter, "vAdapter");
+        i_2.d(recyclerBinding, "recyclerBinding");
+        Context fragmentContext = requireContext();
+        i_2.c(fragmentContext, "requireContext()");
+        // The model is built from the fragment's own context; the context argument is used only
+        // for the layout manager.
+        setModel(MediaQueueKt.mediaQueueOf(fragmentContext));
+        this.baseBinding = recyclerBinding;
+        // The binding and adapter are stored before observing, because the observer reaches
+        // updateEmptyState, which reads both.
+        setViewAdapter(vAdapter);
+        FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.baseBinding;
+        if (fragmentMainRecyclerBinding == null) {
+            i_2.m("baseBinding");
+            fragmentMainRecyclerBinding = null;
+        }
+        RecyclerView mediaList = fragmentMainRecyclerBinding.mediaList;
+        // The list's own size does not depend on how many items the adapter holds.
+        mediaList.setHasFixedSize(true);
+        mediaList.setLayoutManager(new LinearLayoutManager(context));
+        mediaList.setAdapter(getViewAdapter());
+        // Sync-state updates are observed with U() as the lifecycle owner.
+        getModel().getSyncStateLive().f(U(), this.modelObserver);
+        FragmentMainRecyclerBinding fragmentMainRecyclerBinding2 = this.baseBinding;
+        if (fragmentMainRecyclerBinding2 != null) {
+            return fragmentMainRecyclerBinding2;
+        }
+        i_2.m("baseBinding");
+        return null;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    protected final void updateEmptyState() {
+        getViewAdapter().notifyDataSetChanged();
+        // The count is read after the refresh, so it reflects the model at this moment.
+        if (getViewAdapter().getItemCount() == 0) {
+            FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.baseBinding;
+            if (fragmentMainRecyclerBinding == null) {
+                i_2.m("baseBinding");
+                fragmentMainRecyclerBinding = null;
+            }
+            fragmentMainRecyclerBinding.mediaList.setVisibility(4);
+            FragmentMainRecyclerBinding fragmentMainRecyclerBinding2 = this.baseBinding;
+            if (fragmentMainRecyclerBinding2 == null) {
+                i_2.m("baseBinding");
+                fragmentMainRecyclerBinding2 = null;
+            }
+            fragmentMainRecyclerBinding2.emptyList.setVisibility(0);
+        } else {
+            FragmentMainRecyclerBinding fragmentMainRecyclerBinding3 = this.baseBinding;
+            if (fragmentMainRecyclerBinding3 == null) {
+                i_2.m("baseBinding");
+                fragmentMainRecyclerBinding3 = null;
+            }
+            fragmentMainRecyclerBinding3.mediaList.setVisibility(0);
+            FragmentMainRecyclerBinding fragmentMainRecyclerBinding4 = this.baseBinding;
+            if (fragmentMainRecyclerBinding4 == null) {
+                i_2.m("baseBinding");
+                fragmentMainRecyclerBinding4 = null;
+            }
+            fragmentMainRecyclerBinding4.emptyList.setVisibility(4);
+        }
+    }
+
+    protected final void setModel(MediaModel mediaModel) {
+        i_2.d(mediaModel, "<set-?>");
+        this.model = mediaModel;
+    }
+
+    protected final void setViewAdapter(RecyclerView.Adapter<VH> adapter) {
+        i_2.d(adapter, "<set-?>");
+        this.viewAdapter = adapter;
+    }
+}

@@ -1,0 +1,101 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentMainRecyclerBinding;
+import app.databinding.FragmentMainSyncedItemBinding;
+
+import z3.e_2;
+import z3.i_2;
+
+/**
+ * Lists the model's synced media; each row shows a header plus its old date.
+ */
+public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2> {
+    public static final Companion companion = new Companion(null);
+    private FragmentMainRecyclerBinding binding;
+
+    public final class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder2> {
+        @Override
+        public MediaViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            i_2.d(parent, "parent");
+            // Rows are inflated with the activity's inflater and no parent, so the root's layout
+            // params from XML are not applied.
+            FragmentMainSyncedItemBinding inflate = FragmentMainSyncedItemBinding.inflate(requireActivity().getLayoutInflater());
+            i_2.c(inflate, "inflate(requireActivity().layoutInflater)");
+            RelativeLayout root = inflate.getRoot();
+            i_2.c(root, "binding.root");
+            return new MediaViewHolder2(root, inflate.itemHeader, inflate.oldDate);
+        }
+
+        @Override
+        public void onBindViewHolder(MediaViewHolder2 holder, int position) {
+            i_2.d(holder, "holder");
+            // The model is read on every bind; position must be below getSyncedCount.
+            holder.bind(getModel().getSyncedMediaAt(position), position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return getModel().getSyncedCount();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        public final MediaListFragment newInstance() {
+            return new MediaListFragment();
+        }
+    }
+
+    public MediaListFragment() {
+        // 3 becomes ScopedFragment's layoutId; the view itself comes from onCreateView.
+        super(3);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        i_2.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Context fragmentContext = requireContext();
+        i_2.c(fragmentContext, "requireContext()");
+        MediaListAdapter mediaListAdapter = new MediaListAdapter();
+        // binding is set in onCreateView, which runs before onViewCreated.
+        FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.binding;
+        if (fragmentMainRecyclerBinding == null) {
+            i_2.m("binding");
+            fragmentMainRecyclerBinding = null;
+        }
+        // The whole screen binding doubles as the recycler binding here.
+        initRecycler(fragmentContext, mediaListAdapter, fragmentMainRecyclerBinding);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.d(inflater, "inflater");
+        FragmentMainRecyclerBinding inflate = FragmentMainRecyclerBinding.inflate(inflater, container, false);
+        i_2.c(inflate, "inflate(inflater,container,false)");
+        this.binding = inflate;
+        if (inflate == null) {
+            i_2.m("binding");
+            inflate = null;
+        }
+        FrameLayout root = inflate.getRoot();
+        i_2.c(root, "binding.root");
+        return root;
+    }
+}

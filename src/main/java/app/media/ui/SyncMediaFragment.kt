@@ -1,0 +1,152 @@
+package app.media.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.c_2
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FileItemHeaderBinding
+import app.databinding.FragmentMainOutsyncAndroid10hintItemBinding
+import app.databinding.FragmentMainOutsyncBinding
+import app.databinding.FragmentMainOutsyncItemBinding
+import app.folderselect.SelectFolderDialog
+import app.media.Media
+import java.util.Date
+
+class SyncMediaFragment :
+        BaseMediaFragment<MediaViewHolder>(1) {
+
+    /**
+     * Assigned in onCreateView, so it must not be read before that has run.
+     */
+    private lateinit var binding: FragmentMainOutsyncBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val ctx = requireContext()
+        val mediaAdapter = MediaAdapter()
+        setupRecycler(ctx, mediaAdapter, binding.outSyncRecycler)
+
+        binding.btnSelFolders.setOnClickListener(this::onSyncClick)
+        binding.chkHideUnsel.setOnClickListener(this::onSelectAllChanged)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // With the checkbox already checked, the adapter switches to listing only selected media
+        // before anything is shown.
+        val checked = binding.chkHideUnsel.isChecked
+        if (checked) {
+            (adapter as MediaAdapter).setSelectionMode(true)
+            refreshSelection()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentMainOutsyncBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    private fun onSyncClick(v: View) {
+        val dialog = SelectFolderDialog(requireActivity() as c_2)
+        dialog.show2()
+    }
+
+    private fun onSelectAllChanged(v: View) {
+        (adapter as MediaAdapter).setSelectionMode((v as CheckBox).isChecked)
+        refreshSelection()
+    }
+
+    companion object {
+        fun newInstance() = SyncMediaFragment()
+    }
+
+    inner class MediaAdapter: RecyclerView.Adapter<MediaViewHolder>() {
+
+        private var selectionMode = false
+        private fun hasHeader() = mediaSource.headerCount() != 0
+
+        override fun onBindViewHolder(holderMedia: MediaViewHolder, position: Int) {
+            // A header takes adapter position 0, so media indices shift by one. With a header,
+            // position 3 binds item 2.
+            val pos = (if (hasHeader()) position - 1 else position)
+            // Only the header row gives a negative index.
+            if (pos < 0) return // Is a header, holder is already bound
+            // In selection mode, positions index the selected items rather than all media.
+            val mediaInfo = if (selectionMode)
+                mediaSource.selectedAt(pos)
+            else mediaSource.itemAt(pos)
+            holderMedia.bind(mediaInfo, position)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
+            // 2 = media item, anything else = header
+            if (viewType == 2) {
+                val binding = FragmentMainOutsyncItemBinding.inflate(requireActivity().layoutInflater)
+                return MediaItemHolder(binding, binding.itemHeader, binding.oldDate)
+            }
+            val binding = FragmentMainOutsyncAndroid10hintItemBinding.inflate(requireActivity().layoutInflater)
+            return DefaultViewHolder(binding.root)
+        }
+
+        /**
+         * Position 0 gets view type 1 only while a header exists.
+         */
+        override fun getItemViewType(position: Int): Int {
+            // 1 = header, 2 = media item
+            return if (hasHeader() && position == 0)
+                1
+            else 2
+        }
+
+        /**
+         * The header adds one row. For example, 10 selected items plus a header gives 11.
+         */
+        override fun getItemCount() = (if (selectionMode)
+            mediaSource.selectedCount()
+        else mediaSource.count()) + (if (hasHeader()) 1 else 0)
+
+        fun setSelectionMode(checked: Boolean) {
+            selectionMode = checked
+        }
+
+        fun toggleMedia(media: Media) {
+            media.selected = !media.selected
+            // The index gets the same header offset as in onBindViewHolder. Nothing is notified
+            // outside selection mode or when the media is not found.
+            val pos = mediaSource.indexOf(media)
+            if (selectionMode && pos >= 0) {
+                val position = pos + if (hasHeader()) 1 else 0
+                if (media.selected) m(position)
+                else n(position)
+            }
+        }
+
+        inner class MediaItemHolder(
+            private val outSyncMediaBinding: FragmentMainOutsyncItemBinding,
+            itemHeader: FileItemHeaderBinding,
+            oldDate: TextView
+        ) :
+            MediaViewHolder(outSyncMediaBinding.root, itemHeader, oldDate) {
+            private lateinit var media: Media
+
+            init {
+                // The listener is registered once but reads the media bound at click time, so a
+                // recycled holder toggles its current item.
+                outSyncMediaBinding.chkSel.setOnClickListener { toggleMedia(media) }
+            }
+
+            override fun bind(mediaInfo: Media, position: Int) {
+                super.bind(mediaInfo, position)
+                media = mediaInfo
+                outSyncMediaBinding.newDate.text = dateFormat.format(Date(mediaInfo.timestamp))
+                outSyncMediaBinding.chkSel.isChecked = mediaInfo.selected
+                outSyncMediaBinding.unsupported.visibility = if (mediaInfo.unsupported)
+                    View.INVISIBLE else View.VISIBLE
+            }
+        }
+    }
+}
