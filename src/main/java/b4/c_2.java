@@ -8,7 +8,12 @@ public abstract class c_2 {
 
     public static final a_2 e = new a_2((DefaultConstructorMarker) null);
 
-    private static final c_2 f = t3.b_2.a.b();
+    private static final c_2 f = new c_2() {
+        @Override
+        public int b() {
+            return kotlin.random.Random.Default.nextInt();
+        }
+    };
 
     /**
      * Holds no state of its own; every b() call is forwarded to the instance stored in f.

@@ -46,4 +46,9 @@ class d_2 implements SupportSQLiteProgram {
     public void bindBlob(int index, byte[] value) {
         this.e.bindBlob(index, value);
     }
+
+    @Override
+    public void clearBindings() {
+        this.e.clearBindings();
+    }
 }

@@ -18,6 +18,21 @@ class e_2 extends d_2 implements SupportSQLiteStatement {
     }
 
     @Override
+    public void execute() {
+        this.f.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.f.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.f.simpleQueryForString();
+    }
+
+    @Override
     public long executeInsert() {
         // Returns the new row id, or -1 if the insert failed.
         return this.f.executeInsert();

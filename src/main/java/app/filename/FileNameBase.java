@@ -2,21 +2,23 @@ package app.filename;
 
 import java.io.File;
 
-import z3.i_2;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 class FileNameBase extends FileNameSupport {
     public static String extensionOf(File file) {
-        i_2.d(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         // Only the last path element is examined; parent directories never affect the result.
         String name = file.getName();
-        i_2.c(name, "name");
-        return g4.e_2.G(name, '.', "");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 
     public static String baseNameOf(File file) {
-        i_2.d(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
-        i_2.c(name, "name");
-        return g4.e_2.N(name, ".", null, 2, null);
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        return StringsKt.substringBeforeLast(name, ".", name);
     }
 }

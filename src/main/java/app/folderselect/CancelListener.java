@@ -1,27 +1,27 @@
 package app.folderselect;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
-import z3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dialogs.MaterialDialog;
+import app.dialog.MaterialDialog;
 
-final class CancelListener extends j_2<Boolean> implements l_2<MaterialDialog, Boolean> {
-	final l_2<Integer, s_2> onButton;
+final class CancelListener extends Lambda<Boolean> implements Function1<MaterialDialog, Boolean> {
+	final Function1<Integer, Unit> onButton;
 
-	CancelListener(l_2<? super Integer, s_2> onButton) {
+	CancelListener(Function1<? super Integer, Unit> onButton) {
 		super(1);
-		this.onButton = (l_2<Integer, s_2>) onButton;
+		this.onButton = (Function1<Integer, Unit>) onButton;
 	}
 
 	@Override
-	public final Boolean h(MaterialDialog it) {
-		i_2.d(it, "it");
+	public final Boolean invoke(MaterialDialog it) {
+		Intrinsics.checkNotNullParameter(it, "it");
 		// 2 reports Cancel, as documented on showConfirm.
-		this.onButton.h(2);
+		this.onButton.invoke(2);
 		return true;
 	}
 }

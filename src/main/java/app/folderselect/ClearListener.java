@@ -1,28 +1,28 @@
 package app.folderselect;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
-import z3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dialogs.MaterialDialog;
+import app.dialog.MaterialDialog;
 
-final class ClearListener extends j_2<Boolean> implements l_2<MaterialDialog, Boolean> {
-	final l_2<Long, s_2> callback;
+final class ClearListener extends Lambda<Boolean> implements Function1<MaterialDialog, Boolean> {
+	final Function1<Long, Unit> callback;
 
-	ClearListener(l_2<? super Long, s_2> callback) {
+	ClearListener(Function1<? super Long, Unit> callback) {
 		super(1);
-		this.callback = (l_2<Long, s_2>) callback;
+		this.callback = (Function1<Long, Unit>) callback;
 	}
 
 	@Override
-	public final Boolean h(MaterialDialog it) {
-		i_2.d(it, "it");
+	public final Boolean invoke(MaterialDialog it) {
+		Intrinsics.checkNotNullParameter(it, "it");
 		// 0 means cleared. Because computeMillis clamps pre-epoch dates to 0, the callback cannot
 		// tell those apart.
-		this.callback.h(0L);
+		this.callback.invoke(0L);
 		return true;
 	}
 }

@@ -8,16 +8,16 @@ import app.databinding.DialogPrivacyBinding;
 
 import com.panaustik.syncimagetime.R;
 
-import common.AppPreferences;
+import app.prefs.AppPreferences;
 
-import dialogs.DialogStyle;
-import dialogs.MaterialDialog;
+import app.dialog.DialogStyle;
+import app.dialog.MaterialDialog;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialog {
 
@@ -31,19 +31,19 @@ public final class ConfirmDialog {
    * @return The shown dialog instance.
    */
   public final MaterialDialog showConfirm(final AppCompatActivity context, final int message,
-                                          final l_2<? super Integer, s_2> onButton) {
+                                          final Function1<? super Integer, Unit> onButton) {
 
-    i_2.d(context, "context");
-    i_2.d(onButton, "onButton");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(onButton, "onButton");
     final DialogPrivacyBinding binding = DialogPrivacyBinding.inflate(context.getLayoutInflater());
-    i_2.c(binding, "inflate(context.layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(context.layoutInflater)");
     // The message is a resource ID, so the text is looked up from resources.
     binding.message.setText(message);
     MaterialDialog dialog = new MaterialDialog(context, DialogStyle.Warning, false, false, true)
-        .setTitle(R.string.confirm)
-        .setView(binding.getRoot())
-        .setPositiveButton(R.string.ok, new ConfirmListener(onButton))
-        .setNegativeButton(R.string.cancel, new CancelListener(onButton));
+        .title(R.string.confirm)
+        .customView(binding.getRoot())
+        .positiveButton(R.string.ok, new ConfirmListener(onButton))
+        .negativeButton(R.string.cancel, new CancelListener(onButton));
     // The privacy button is shown only if a URL can be opened. Otherwise it is removed from the
     // layout.
     if (AppPreferences.canOpenUrl(context)) {
@@ -61,10 +61,10 @@ public final class ConfirmDialog {
     private ConfirmDialog() {
     }
     private static final void openPrivacyPolicy(AppCompatActivity context, View view) {
-      i_2.d(context, "$context");
+      Intrinsics.checkNotNullParameter(context, "$context");
       // The privacy policy address comes from a string resource.
       String url = context.getResources().getString(R.string.PrivacyURL);
-      i_2.c(url, "context.resources.getString(R.string.PrivacyURL)");
+      Intrinsics.checkNotNullExpressionValue(url, "context.resources.getString(R.string.PrivacyURL)");
       AppPreferences.openUrl(context, url);}
 
     public static final ConfirmDialog INSTANCE = new ConfirmDialog();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaItem;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemHolder extends RecyclerView.ViewHolder {
 
@@ -18,7 +18,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(DialogSelectFolderItemBinding itemBinding) {
       super(itemBinding.getRoot());
-      i_2.d(itemBinding, "itemBinding");
+      Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
       this.binding = itemBinding;
       // The listener is set once per holder and acts on whichever item was bound last, since
       // holders are recycled.
@@ -26,10 +26,10 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onItemClicked(ItemHolder this$0, View it) {
-      i_2.d(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       MediaItem mediaItem = this$0.item;
       if (mediaItem == null) {
-        i_2.m("viewItem");
+        Intrinsics.throwUninitializedPropertyAccessException("viewItem");
         mediaItem = null;
       }
       // The checkbox state is written back to the bound item.
@@ -39,7 +39,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 
 
   public final void bind(MediaItem item) {
-    i_2.d(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     this.item = item;
     // The checked state is reset on every bind, so a recycled row never keeps an old state.
     this.binding.checkSelect.setChecked(item.isSelected());

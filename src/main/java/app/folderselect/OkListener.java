@@ -1,31 +1,31 @@
 package app.folderselect;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
-import z3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dialogs.MaterialDialog;
+import app.dialog.MaterialDialog;
 
-final class OkListener extends j_2<Boolean> implements l_2<MaterialDialog, Boolean> {
-	final l_2<Long, s_2> callback;
+final class OkListener extends Lambda<Boolean> implements Function1<MaterialDialog, Boolean> {
+	final Function1<Long, Unit> callback;
 
 	final TimePickerDialog dialog;
 
-	OkListener(l_2<? super Long, s_2> callback, TimePickerDialog picker) {
+	OkListener(Function1<? super Long, Unit> callback, TimePickerDialog picker) {
 		super(1);
-		this.callback = (l_2<Long, s_2>) callback;
+		this.callback = (Function1<Long, Unit>) callback;
 		this.dialog = picker;
 	}
 
 	@Override
-	public final Boolean h(MaterialDialog it) {
-		i_2.d(it, "it");
-		l_2<Long, s_2> target = this.callback;
+	public final Boolean invoke(MaterialDialog it) {
+		Intrinsics.checkNotNullParameter(it, "it");
+		Function1<Long, Unit> target = this.callback;
 		Long selected = TimePickerDialog.getSelectedMillis(this.dialog);
-		target.h(selected);
+		target.invoke(selected);
 		return true;
 	}
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.MediaItem;
 import app.media.MediaModel;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerAdapter extends RecyclerView.Adapter<ItemHolder> {
 
   private final MediaItem[] items;
 
   public PickerAdapter(final MediaModel model) {
-    i_2.d(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     // Each slot is wrapped once here, so later model changes are not shown.
     int count = model.getMediaSlotCount();
     MediaItem[] array = new MediaItem[count];
@@ -37,7 +37,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<ItemHolder> {
 
   @Override
   public void onBindViewHolder(final ItemHolder holder, final int position) {
-    i_2.d(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // Adapter positions index the items array directly.
     MediaItem item = this.items[position];
     holder.bind(item);
@@ -45,9 +45,9 @@ public final class PickerAdapter extends RecyclerView.Adapter<ItemHolder> {
 
   @Override
   public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    i_2.d(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     final DialogSelectFolderItemBinding binding = DialogSelectFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()));
-    i_2.c(binding, "inflate(LayoutInflater.from(parent.context))");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
     return new ItemHolder(binding);
   }
 

@@ -5,11 +5,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.concurrent.Scopes
+import app.coroutines.backgroundScope
 import app.databinding.DialogSelectFolderBinding
 import app.dialog.DialogStyle
 import app.dialog.MaterialDialog
-import app.media.mediaQueueOf
+import app.media.MediaQueueKt.mediaQueueOf
 import com.panaustik.syncimagetime.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,16 +31,16 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
                     .progress(null)
                     .style(DialogStyle.Progress)
             // Collect the changed selections, then apply them on the main thread
-            Scopes.appScope().launch {
+            backgroundScope.launch {
                 val hMap = HashMap<String, Boolean>(folderAdapter.items.size * 10)
                 // Adapter items are matched to media slots by position, so both lists must keep
                 // the same order and length. Only slots whose flag differs are updated and
                 // recorded, so an unchanged selection yields an empty map.
                 folderAdapter.items.forEachIndexed { pos, item ->
                     val sItem = mediaSource.getMediaSlot(pos)
-                    if (item.selected != sItem.selected) {
-                        sItem.selected = item.selected
-                        hMap[item.path] = item.selected
+                    if (item.isSelected != sItem.isSelected) {
+                        sItem.isSelected = item.isSelected
+                        hMap[item.path] = item.isSelected
                     }
                 }
                 // Dismissing touches views, so applying the paths and dismissing run on the main
@@ -62,7 +62,7 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
 
         fun show2() {
             // With no media slots the dialog is never built and folderAdapter stays uninitialised.
-            if(mediaSource.getMediaSlotCount() == 0) {
+            if(mediaSource.mediaSlotCount == 0) {
                 Toast.makeText(context, R.string.NoMedia, Toast.LENGTH_LONG).show()
                 return
             }

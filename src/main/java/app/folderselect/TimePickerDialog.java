@@ -10,14 +10,14 @@ import com.panaustik.syncimagetime.R;
 
 import java.util.Calendar;
 
-import dialogs.DialogStyle;
-import dialogs.MaterialDialog;
+import app.dialog.DialogStyle;
+import app.dialog.MaterialDialog;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerDialog {
     private final AppCompatActivity context;
@@ -27,10 +27,10 @@ public final class TimePickerDialog {
     private final boolean amPm;
 
     public TimePickerDialog(AppCompatActivity context) {
-      i_2.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       DatetimeDialogBinding inflate = DatetimeDialogBinding.inflate(context.getLayoutInflater());
-      i_2.c(inflate, "inflate(context.layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(inflate, "inflate(context.layoutInflater)");
       this.binding = inflate;
       // This resource flag selects 12-hour fields (HOUR plus AM_PM) or 24-hour fields
       // (HOUR_OF_DAY).
@@ -58,8 +58,8 @@ public final class TimePickerDialog {
     }
 
     @SuppressLint({"InflateParams"})
-    public final void showPicker(long millis, l_2<? super Long, s_2> callBack) {
-      i_2.d(callBack, "callBack");
+    public final void showPicker(long millis, Function1<? super Long, Unit> callBack) {
+      Intrinsics.checkNotNullParameter(callBack, "callBack");
       if (this.amPm) {
         // AM/PM labels are needed only when the 12-hour layout is used.
         this.binding.ampm.setDisplayedValues(this.context.getResources().getStringArray(R.array.AMPM));
@@ -79,13 +79,13 @@ public final class TimePickerDialog {
       }
       this.binding.minute.setPickerValue(c.get(12));
       this.binding.second.setPickerValue(c.get(13));
-      MaterialDialog dialog = new MaterialDialog(this.context, DialogStyle.Normal, false,false,false , 16, null)
-          .setTitle(R.string.selectDate)
-          .setView(this.binding.getRoot())
-          .setPositiveButton(R.string.ok, new OkListener(callBack, this));
-      dialog = MaterialDialog.setNegativeButton$default(dialog, R.string.cancel, null, 2, null);
+      MaterialDialog dialog = new MaterialDialog(this.context, DialogStyle.Normal, false, false)
+          .title(R.string.selectDate)
+          .customView(this.binding.getRoot())
+          .positiveButton(R.string.ok, new OkListener(callBack, this));
+      dialog = dialog.negativeButton(R.string.cancel);
       // Clear sends 0 to the callback instead of a picked time.
-      dialog = dialog.setNeutralButton(R.string.clear, new ClearListener(callBack));
+      dialog = dialog.neutralButton(R.string.clear, new ClearListener(callBack));
       dialog.show();
     }
     /**

@@ -3,7 +3,7 @@ package app.media
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.common.SingletonHolder
+import app.util.SingletonHolder
 import app.coroutines.backgroundScope
 import app.live.BooleanLiveData
 import app.live.EventLiveData
@@ -32,7 +32,7 @@ class MediaModel private constructor(private val appContext: Context) {
     }
 
     @SuppressLint("NewApi")
-    private val storage: MediaStoreDelegate = if (AppApplication.isAtLeastApi10())
+    private val storage: MediaStoreDelegate = if (AppApplication.isAndroidQOrLater())
         MediaStoreAPI10(appContext)
     else
         MediaStoreLegacy(appContext)

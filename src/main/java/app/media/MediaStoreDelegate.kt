@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import settings.LastModifiedStore
+import app.prefs.LastModifiedStore
 
 internal abstract class MediaStoreDelegate protected constructor(val context: Context) {
     // ContentResolver is set here to reduce boilerplate code in various methods.
@@ -31,14 +31,14 @@ internal abstract class MediaStoreDelegate protected constructor(val context: Co
     private suspend fun renameMedia(media: Media) {
         // Mode 0 turns renaming off. 1 uses the date only, 2 appends the date to the old name, 3
         // prefixes it, and other values return below.
-        if (LastModifiedStore.get(context).nameMode() == 0)
+        if (LastModifiedStore.of(context).renameOption == 0)
             return;
 
         val oldFile = File(media.path)
         val dirName = oldFile.parent
         val oldBaseName = oldFile.nameWithoutExtension
         val extension = oldFile.extension
-        var newFilePath = when (LastModifiedStore.get(context).nameMode()) {
+        var newFilePath = when (LastModifiedStore.of(context).renameOption) {
             1 -> {
                 "${dirName}/${fileNameDateFormat.format(media.date)}.$extension"
             }

@@ -3,7 +3,7 @@ package app.media
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Context
-import settings.LastModifiedStore
+import app.prefs.LastModifiedStore
 
 /**
  * Uses MediaStore to query and update the media files.
@@ -41,8 +41,8 @@ internal class MediaStoreLegacy(context: Context) : MediaStoreDelegate(context) 
 
         // These flags are read from the settings store, not taken from the isExifEnabled
         // parameter.
-        val exifEnabled = LastModifiedStore.get(context).isExifEnabled()
-        val fileTimeEnabled = LastModifiedStore.get(context).isFileTimeEnabled()
+        val exifEnabled = LastModifiedStore.of(context).isExifEnabled()
+        val fileTimeEnabled = LastModifiedStore.of(context).isFileTimeEnabled()
 
         updateExifNameDate(media, exifEnabled, fileTimeEnabled)
 

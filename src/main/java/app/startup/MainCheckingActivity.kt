@@ -20,7 +20,7 @@ import app.dialog.DialogStyle
 import app.dialog.MaterialDialog
 import app.folderselect.ConfirmDialog
 import app.prefs.AppPreferences
-import app.storage.LastModifiedStore
+import app.prefs.LastModifiedStore
 import com.google.android.material.tabs.TabLayoutMediator
 import com.panaustik.syncimagetime.R
 import com.panaustik.syncimagetime.application.AppApplication
@@ -91,7 +91,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
 
     private fun checkTest() {
         if(!AppApplication.supportsLastModified()) {
-            LastModifiedStore.get(this).setSupported(true)
+            LastModifiedStore.of(this).setSupported(true)
             mainScope.launch { runStartupChecks() }
         } else {
             val testFile = File(cacheDir, "test.txt")
@@ -102,7 +102,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
             // 500_000. The probe passes only if the write succeeds and reads back exactly.
             val oldTime = testFile.lastModified() / 2
             val supported = testFile.setLastModified(oldTime) && testFile.lastModified() == oldTime
-            LastModifiedStore.get(this).setSupported(supported)
+            LastModifiedStore.of(this).setSupported(supported)
 
             testFile.delete()
             mainScope.launch { runStartupChecks() }
@@ -116,7 +116,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
         } else {
             // The dialog is kept so onPause can dismiss it. Button 2 marks storage as allowed
             // without granting it, so the next pass shows the refusal dialog.
-            dialog = ConfirmDialog.showConfirm(this, R.string.manageAllFileHint) { button ->
+            dialog = ConfirmDialog.INSTANCE.showConfirm(this, R.string.manageAllFileHint) { button ->
                 dialog = null
                 when (button) {
                     2 -> {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import app.util.SingletonHolder
+import com.panaustik.syncimagetime.R
 import java.io.File
 import java.util.TreeMap
 

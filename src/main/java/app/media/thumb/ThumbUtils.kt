@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.ImageView
 import androidx.exifinterface.media.ExifInterface
+import app.coroutines.backgroundScope
 import app.media.Media
 import java.io.FileInputStream
 import java.io.IOException
@@ -31,14 +32,14 @@ object ThumbUtils {
         null
     }
 
-    fun setThumbnailU(icon: ImageView, mediaInfo: Media) {
+    fun setThumbnail(icon: ImageView, mediaInfo: Media) {
         val path = mediaInfo.path
         // The tag marks which path the view currently shows. Results for a view that has since
         // been rebound are dropped.
         icon.tag = path
-        IoDispatcher.scope.launch {
+        backgroundScope.launch {
             // Any type other than 1 is treated as video.
-            val bmp = if (mediaInfo.type == 1)
+            val bmp = if (mediaInfo.mediaType == 1)
                 fetchImageThumbnail(path)
             else
                 fetchVideoThumbnail(path)

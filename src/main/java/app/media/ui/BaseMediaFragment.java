@@ -11,14 +11,14 @@ import app.databinding.FragmentMainRecyclerBinding;
 import app.media.MediaModel;
 import app.media.MediaQueueKt;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import observer.FunctionObserver;
+import app.observer.DataObserver;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.i_2;
-import z3.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared list screen: binds a RecyclerView to the media model and shows either the list or the
@@ -27,12 +27,12 @@ import z3.j_2;
 public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> extends ScopedFragment {
     private FragmentMainRecyclerBinding baseBinding;
     protected MediaModel model;
-    private final FunctionObserver modelObserver;
+    private final DataObserver modelObserver;
     protected RecyclerView.Adapter<VH> viewAdapter;
 
     public BaseMediaFragment(int layoutId) {
         super(layoutId);
-        final class ModelStateObserver extends j_2 implements l_2 {
+        final class ModelStateObserver extends Lambda implements Function1 {
             ModelStateObserver() {
                 super(1);
             }
@@ -59,14 +59,14 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
             }
 
             @Override
-            public Object h(Object o) {
+            public Object invoke(Object o) {
                 // The observed value must be a Number; anything else throws ClassCastException.
                 onModelState(((Number) o).intValue());
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        this.modelObserver = new FunctionObserver(new ModelStateObserver());
+        this.modelObserver = new DataObserver(new ModelStateObserver());
     }
 
     protected final MediaModel getModel() {
@@ -74,8 +74,8 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         if (mediaModel != null) {
             return mediaModel;
         }
-        // Reading the model before setModel has run hands the property name to i_2.m.
-        i_2.m("model");
+        // Reading the model before setModel has run hands the property name to throwUninitializedPropertyAccessException.
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         return mediaModel;
     }
 
@@ -84,20 +84,20 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         if (adapter != null) {
             return adapter;
         }
-        i_2.m("viewAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
         return adapter;
     }
 
     /**
-     * Call once the view exists: it uses requireContext and U(). It creates the model, stores the
+     * Call once the view exists: it uses requireContext and getViewLifecycleOwner(). It creates the model, stores the
      * binding and adapter, starts observing, and returns the binding it was given.
      */
     public final FragmentMainRecyclerBinding initRecycler(Context context, RecyclerView.Adapter<VH> vAdapter, FragmentMainRecyclerBinding recyclerBinding) {
-        i_2.d(context, "context");
-        i_2.d(vAdapter, "vAdapter");
-        i_2.d(recyclerBinding, "recyclerBinding");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vAdapter, "vAdapter");
+        Intrinsics.checkNotNullParameter(recyclerBinding, "recyclerBinding");
         Context fragmentContext = requireContext();
-        i_2.c(fragmentContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
         // The model is built from the fragment's own context; the context argument is used only
         // for the layout manager.
         setModel(MediaQueueKt.mediaQueueOf(fragmentContext));
@@ -107,7 +107,7 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         setViewAdapter(vAdapter);
         FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.baseBinding;
         if (fragmentMainRecyclerBinding == null) {
-            i_2.m("baseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
             fragmentMainRecyclerBinding = null;
         }
         RecyclerView mediaList = fragmentMainRecyclerBinding.mediaList;
@@ -115,13 +115,13 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         mediaList.setHasFixedSize(true);
         mediaList.setLayoutManager(new LinearLayoutManager(context));
         mediaList.setAdapter(getViewAdapter());
-        // Sync-state updates are observed with U() as the lifecycle owner.
-        getModel().getSyncStateLive().f(U(), this.modelObserver);
+        // Sync-state updates are observed with getViewLifecycleOwner() as the lifecycle owner.
+        getModel().getSyncStateLive().observe(getViewLifecycleOwner(), this.modelObserver);
         FragmentMainRecyclerBinding fragmentMainRecyclerBinding2 = this.baseBinding;
         if (fragmentMainRecyclerBinding2 != null) {
             return fragmentMainRecyclerBinding2;
         }
-        i_2.m("baseBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
         return null;
     }
 
@@ -132,26 +132,26 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         if (getViewAdapter().getItemCount() == 0) {
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.baseBinding;
             if (fragmentMainRecyclerBinding == null) {
-                i_2.m("baseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding = null;
             }
             fragmentMainRecyclerBinding.mediaList.setVisibility(4);
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding2 = this.baseBinding;
             if (fragmentMainRecyclerBinding2 == null) {
-                i_2.m("baseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding2 = null;
             }
             fragmentMainRecyclerBinding2.emptyList.setVisibility(0);
         } else {
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding3 = this.baseBinding;
             if (fragmentMainRecyclerBinding3 == null) {
-                i_2.m("baseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding3 = null;
             }
             fragmentMainRecyclerBinding3.mediaList.setVisibility(0);
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding4 = this.baseBinding;
             if (fragmentMainRecyclerBinding4 == null) {
-                i_2.m("baseBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding4 = null;
             }
             fragmentMainRecyclerBinding4.emptyList.setVisibility(4);
@@ -159,12 +159,12 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
     }
 
     protected final void setModel(MediaModel mediaModel) {
-        i_2.d(mediaModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaModel, "<set-?>");
         this.model = mediaModel;
     }
 
     protected final void setViewAdapter(RecyclerView.Adapter<VH> adapter) {
-        i_2.d(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.viewAdapter = adapter;
     }
 }

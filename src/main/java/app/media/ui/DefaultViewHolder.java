@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.view.View;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder with neither a header nor a date view, so bind fills nothing.
@@ -10,6 +10,6 @@ import z3.i_2;
 public final class DefaultViewHolder extends MediaViewHolder {
     public DefaultViewHolder(View outSyncHintView) {
         super(outSyncHintView, null, null);
-        i_2.d(outSyncHintView, "outSyncHintView");
+        Intrinsics.checkNotNullParameter(outSyncHintView, "outSyncHintView");
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FragmentMainRecyclerBinding;
 import app.databinding.FragmentMainSyncedItemBinding;
 
-import z3.e_2;
-import z3.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the model's synced media; each row shows a header plus its old date.
@@ -26,19 +26,19 @@ public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2>
     public final class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder2> {
         @Override
         public MediaViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            i_2.d(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Rows are inflated with the activity's inflater and no parent, so the root's layout
             // params from XML are not applied.
             FragmentMainSyncedItemBinding inflate = FragmentMainSyncedItemBinding.inflate(requireActivity().getLayoutInflater());
-            i_2.c(inflate, "inflate(requireActivity().layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(requireActivity().layoutInflater)");
             RelativeLayout root = inflate.getRoot();
-            i_2.c(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return new MediaViewHolder2(root, inflate.itemHeader, inflate.oldDate);
         }
 
         @Override
         public void onBindViewHolder(MediaViewHolder2 holder, int position) {
-            i_2.d(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // The model is read on every bind; position must be below getSyncedCount.
             holder.bind(getModel().getSyncedMediaAt(position), position);
         }
@@ -53,7 +53,7 @@ public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2>
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -69,15 +69,15 @@ public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context fragmentContext = requireContext();
-        i_2.c(fragmentContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
         MediaListAdapter mediaListAdapter = new MediaListAdapter();
         // binding is set in onCreateView, which runs before onViewCreated.
         FragmentMainRecyclerBinding fragmentMainRecyclerBinding = this.binding;
         if (fragmentMainRecyclerBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentMainRecyclerBinding = null;
         }
         // The whole screen binding doubles as the recycler binding here.
@@ -86,16 +86,16 @@ public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentMainRecyclerBinding inflate = FragmentMainRecyclerBinding.inflate(inflater, container, false);
-        i_2.c(inflate, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,container,false)");
         this.binding = inflate;
         if (inflate == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         FrameLayout root = inflate.getRoot();
-        i_2.c(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.databinding.FileItemHeaderBinding;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract layer over MediaViewHolder2; it adds only a non-null check on the view.
@@ -13,6 +13,6 @@ import z3.i_2;
 public abstract class MediaViewHolder extends MediaViewHolder2 {
     public MediaViewHolder(View outSyncHintView, FileItemHeaderBinding itemBinding, TextView dateView) {
         super(outSyncHintView, itemBinding, dateView);
-        i_2.d(outSyncHintView, "outSyncHintView");
+        Intrinsics.checkNotNullParameter(outSyncHintView, "outSyncHintView");
     }
 }

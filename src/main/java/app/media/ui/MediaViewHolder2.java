@@ -19,7 +19,7 @@ import app.media.Media;
 import util.MediaLauncher;
 import app.media.thumb.ThumbUtils;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one media row. The header binding and date view may be null; each part is filled only
@@ -51,7 +51,7 @@ public class MediaViewHolder2 extends RecyclerView.ViewHolder {
                     // context.
                     Object tag = fileItemHeaderBinding.icon.getTag();
                     Context context = itemView.getContext();
-                    i_2.c(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     mediaLauncher.open(tag, context);
                 }
             }
@@ -65,7 +65,7 @@ public class MediaViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public void bind(Media mediaInfo, int position) {
-        i_2.d(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         FileItemHeaderBinding fileItemHeaderBinding = this.itemBinding;
         if (fileItemHeaderBinding != null) {
             ImageView imageView = fileItemHeaderBinding.icon;
@@ -75,7 +75,7 @@ public class MediaViewHolder2 extends RecyclerView.ViewHolder {
             itemBinding.fileName.setText(mediaInfo.getFileName());
             itemBinding.filePath.setText(mediaInfo.getFilePath());
             ThumbUtils thumbUtils = ThumbUtils.INSTANCE;
-            i_2.c(imageView, "it.icon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "it.icon");
             thumbUtils.setThumbnail(imageView, mediaInfo);
         }
         TextView textView = this.dateView;

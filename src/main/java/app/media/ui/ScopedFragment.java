@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import h4.i0_2;
-import h4.j0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import z3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fragment base that tracks whether it is attached and owns a scope handed to j0_2.d in u0.
+ * Fragment base that tracks whether it is attached and owns a scope cancelled in onDestroy.
  */
 public abstract class ScopedFragment extends Fragment {
     private boolean attached;
     private final int layoutId;
-    private final i0_2 scope = j0_2.b();
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public ScopedFragment(int layoutId) {
         this.layoutId = layoutId;
@@ -25,13 +25,13 @@ public abstract class ScopedFragment extends Fragment {
         return this.attached;
     }
 
-    protected final i0_2 getScope() {
+    protected final CoroutineScope getScope() {
         return this.scope;
     }
 
     @Override
     public void onAttach(Context context) {
-        i_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Set only after super.onAttach returns, so attached is never true before the fragment is
         // attached.
@@ -39,16 +39,16 @@ public abstract class ScopedFragment extends Fragment {
     }
 
     @Override
-    public void u0() {
-        // The scope goes to j0_2.d before the superclass teardown runs.
-        j0_2.d(this.scope, null, 1, null);
-        super.u0();
+    public void onDestroy() {
+        // The scope is cancelled before the superclass teardown runs.
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
     }
 
     @Override
-    public void x0() {
-        super.x0();
-        // Cleared only after super.x0 finishes, so code running inside it still sees true.
+    public void onDetach() {
+        super.onDetach();
+        // Cleared only after super.onDetach finishes, so code running inside it still sees true.
         this.attached = false;
     }
 }

@@ -17,12 +17,10 @@ import app.folderselect.ConfirmDialog
 import app.media.InAppManager
 import app.media.Media
 import app.media.MediaModel
-import app.media.RemainsCounter
+import app.media.QuotaStore
 import app.media.getPurchaseManager
-import app.media.mediaQueueOf
+import app.media.MediaQueueKt.mediaQueueOf
 import app.observer.DataObserver
-import app.observer.IntObserver
-import app.observer.SignalObserver
 import app.prefs.LastModifiedStore
 import app.storage.rootManagerOf
 import app.util.StoreLauncher
@@ -42,8 +40,8 @@ class SummaryFragment : ScopedFragment(0) {
     private var pendingMedia: List<Media> = mutableListOf()
     private var progressDialog: MaterialDialog? = null
 
-    private val modelStateObserver = IntObserver { state ->
-        if (!attached) return@IntObserver
+    private val modelStateObserver = DataObserver<Int> { state ->
+        if (!attached) return@DataObserver
         // Model states: 0 and 2 reset the stats, 4 means a sync is running
         when (state) {
             // Any state other than 0 to 4 throws.
@@ -72,8 +70,8 @@ class SummaryFragment : ScopedFragment(0) {
         }
     }
 
-    private val countsObserver = SignalObserver {
-        if (!attached) return@SignalObserver
+    private val countsObserver = DataObserver<Boolean> {
+        if (!attached) return@DataObserver
         updateCounts()
     }
 
@@ -139,7 +137,7 @@ class SummaryFragment : ScopedFragment(0) {
 
         // With gallery sync the whole buy layout is hidden. Otherwise only the button is hidden,
         // keeping its space, until the price arrives.
-        if (getPurchaseManager(requireContext()).isGallerySync()) {
+        if (getPurchaseManager(requireContext()).isPurchased()) {
             binding.buyLayout.visibility = GONE
         } else {
             // Set up a click listener for the "Buy" option button
@@ -177,7 +175,7 @@ class SummaryFragment : ScopedFragment(0) {
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed.
         model.refreshTriggerLive.observe(viewLifecycleOwner, countsObserver)
         model.progressCountsLive.observe(viewLifecycleOwner, progressObserver)
-        model.countUpdateLive.observe(viewLifecycleOwner, resultObserver)
+        model.countsUpdateLive.observe(viewLifecycleOwner, resultObserver)
 
         // Finalize UI
         updateCounts()
@@ -198,11 +196,11 @@ class SummaryFragment : ScopedFragment(0) {
 
         // Let's see if we need to show the remaining quota
         val inApp = getPurchaseManager(requireContext())
-        if (inApp.isGallerySync()) {
+        if (inApp.isPurchased()) {
             return
         }
 
-        val remains = RemainsCounter.of(requireContext()).count()
+        val remains = QuotaStore.of(requireContext()).remaining()
         // Zero remaining quota disables sync. With gallery sync this method returns early and
         // leaves the button alone.
         if (remains == 0) {
@@ -247,7 +245,7 @@ class SummaryFragment : ScopedFragment(0) {
         val ctx = requireContext()
         val mediaQueue = mediaQueueOf(ctx)
         // Clicks are ignored while the queue is busy, so a sync cannot start twice.
-        if (mediaQueue.isBusy()) {
+        if (mediaQueue.isBusy) {
             return
         }
         val media = model.collectMedia()
@@ -288,25 +286,25 @@ class SummaryFragment : ScopedFragment(0) {
         progressDialog?.dismiss()
         progressDialog = null
         updateRemainingLabel()
-        binding.totalMedia.text = countFormat.format(model.getUnsyncedCount())
-        binding.outOfSyncMedia.text = countFormat.format(model.getFailedCount())
-        binding.unknownMedia.text = countFormat.format(model.getUnknownCount())
-        binding.syncedMedia.text = countFormat.format(model.getSyncedCount())
+        binding.totalMedia.text = countFormat.format(model.unsyncedCount)
+        binding.outOfSyncMedia.text = countFormat.format(model.failedCount)
+        binding.unknownMedia.text = countFormat.format(model.unknownCount)
+        binding.syncedMedia.text = countFormat.format(model.syncedCount)
         val inApp = getPurchaseManager(requireContext())
         // This repeats the rule from updateRemainingLabel: sync is enabled with gallery sync or
         // when quota remains.
         binding.btnSync.isEnabled =
-            if (inApp.isGallerySync()) {
+            if (inApp.isPurchased()) {
                 true
             } else {
-                val remains = RemainsCounter.of(requireContext()).count()
+                val remains = QuotaStore.of(requireContext()).remaining()
                 remains > 0
             }
     }
 
     private fun updateCounts() {
-        val dirCount = model.getDirectoryCount()
-        val queueCount = model.getPendingQueueCount()
+        val dirCount = model.directoryCount
+        val queueCount = model.pendingCount
         // The total is directories plus queued items, for example 3 + 5 shows 8.
         binding.totalSelMedia.text = countFormat.format(dirCount + queueCount)
         binding.outOfSyncSelMedia.text = countFormat.format(dirCount)
@@ -338,7 +336,7 @@ class SummaryFragment : ScopedFragment(0) {
     private fun checkSdCardHint(list: List<Media>) {
         val ctx = requireContext()
         val rm = rootManagerOf(ctx)
-        if (rm.cardRootCount > 1) {
+        if (rm.rootCount > 1) {
             // User have mounted two o more external storages
             // We just try to figure out if we have rights on them
             val sdRoot = rm.cardRoots[0]
@@ -360,7 +358,7 @@ class SummaryFragment : ScopedFragment(0) {
                 // Button 1 stashes the list and opens the folder picker at the card root, and
                 // onMediaPicked saves the list afterwards. Button 2 saves without access. Any
                 // other value throws.
-                ConfirmDialog.showConfirm(act, R.string.sdCardHint) { whichBtn ->
+                ConfirmDialog.INSTANCE.showConfirm(act, R.string.sdCardHint) { whichBtn ->
                     when (whichBtn) {
                         1 -> {
                             pendingMedia = list

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemHeaderBinding
 import app.databinding.FragmentMainOutsyncAndroid10hintItemBinding
@@ -14,6 +14,7 @@ import app.databinding.FragmentMainOutsyncBinding
 import app.databinding.FragmentMainOutsyncItemBinding
 import app.folderselect.SelectFolderDialog
 import app.media.Media
+import com.panaustik.syncimagetime.application.AppApplication
 import java.util.Date
 
 class SyncMediaFragment :
@@ -28,7 +29,7 @@ class SyncMediaFragment :
         super.onViewCreated(view, savedInstanceState)
         val ctx = requireContext()
         val mediaAdapter = MediaAdapter()
-        setupRecycler(ctx, mediaAdapter, binding.outSyncRecycler)
+        initRecycler(ctx, mediaAdapter, binding.outSyncRecycler)
 
         binding.btnSelFolders.setOnClickListener(this::onSyncClick)
         binding.chkHideUnsel.setOnClickListener(this::onSelectAllChanged)
@@ -40,8 +41,8 @@ class SyncMediaFragment :
         // before anything is shown.
         val checked = binding.chkHideUnsel.isChecked
         if (checked) {
-            (adapter as MediaAdapter).setSelectionMode(true)
-            refreshSelection()
+            (viewAdapter as MediaAdapter).setSelectionMode(true)
+            updateEmptyState()
         }
     }
 
@@ -51,13 +52,13 @@ class SyncMediaFragment :
     }
 
     private fun onSyncClick(v: View) {
-        val dialog = SelectFolderDialog(requireActivity() as c_2)
+        val dialog = SelectFolderDialog(requireActivity() as AppCompatActivity)
         dialog.show2()
     }
 
     private fun onSelectAllChanged(v: View) {
-        (adapter as MediaAdapter).setSelectionMode((v as CheckBox).isChecked)
-        refreshSelection()
+        (viewAdapter as MediaAdapter).setSelectionMode((v as CheckBox).isChecked)
+        updateEmptyState()
     }
 
     companion object {
@@ -67,7 +68,7 @@ class SyncMediaFragment :
     inner class MediaAdapter: RecyclerView.Adapter<MediaViewHolder>() {
 
         private var selectionMode = false
-        private fun hasHeader() = mediaSource.headerCount() != 0
+        private fun hasHeader() = AppApplication.isAndroidQOrLater()
 
         override fun onBindViewHolder(holderMedia: MediaViewHolder, position: Int) {
             // A header takes adapter position 0, so media indices shift by one. With a header,
@@ -77,8 +78,8 @@ class SyncMediaFragment :
             if (pos < 0) return // Is a header, holder is already bound
             // In selection mode, positions index the selected items rather than all media.
             val mediaInfo = if (selectionMode)
-                mediaSource.selectedAt(pos)
-            else mediaSource.itemAt(pos)
+                model.getDirectoryMediaAt(pos)
+            else model.getFailedMediaAt(pos)
             holderMedia.bind(mediaInfo, position)
         }
 
@@ -106,22 +107,22 @@ class SyncMediaFragment :
          * The header adds one row. For example, 10 selected items plus a header gives 11.
          */
         override fun getItemCount() = (if (selectionMode)
-            mediaSource.selectedCount()
-        else mediaSource.count()) + (if (hasHeader()) 1 else 0)
+            model.directoryCount
+        else model.failedCount) + (if (hasHeader()) 1 else 0)
 
         fun setSelectionMode(checked: Boolean) {
             selectionMode = checked
         }
 
         fun toggleMedia(media: Media) {
-            media.selected = !media.selected
+            media.isSelected = !media.isSelected
             // The index gets the same header offset as in onBindViewHolder. Nothing is notified
             // outside selection mode or when the media is not found.
-            val pos = mediaSource.indexOf(media)
+            val pos = model.refreshMedia(media)
             if (selectionMode && pos >= 0) {
                 val position = pos + if (hasHeader()) 1 else 0
-                if (media.selected) m(position)
-                else n(position)
+                if (media.isSelected) notifyItemInserted(position)
+                else notifyItemRemoved(position)
             }
         }
 
@@ -143,7 +144,7 @@ class SyncMediaFragment :
                 super.bind(mediaInfo, position)
                 media = mediaInfo
                 outSyncMediaBinding.newDate.text = dateFormat.format(Date(mediaInfo.timestamp))
-                outSyncMediaBinding.chkSel.isChecked = mediaInfo.selected
+                outSyncMediaBinding.chkSel.isChecked = mediaInfo.isSelected
                 outSyncMediaBinding.unsupported.visibility = if (mediaInfo.unsupported)
                     View.INVISIBLE else View.VISIBLE
             }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.panaustik.syncimagetime.R;
 
 import app.databinding.FragmentMainRecyclerBinding;
-import databinding.FragmentSyncSettingsBinding;
-import databinding.OutSyncItemBinding;
+import app.databinding.FragmentSyncSettingsBinding;
+import app.databinding.OutSyncItemBinding;
 
-import dialog.MediaDatePicker;
+import app.folderselect.TimePickerDialog;
 
 import java.util.Date;
 
@@ -28,15 +28,15 @@ import app.media.Media;
 import app.media.MediaModel;
 import app.media.MediaQueueKt;
 
-import n3.s_2;
+import kotlin.Unit;
 
-import settings.LastModifiedStore;
+import app.prefs.LastModifiedStore;
 
-import y3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z3.e_2;
-import z3.i_2;
-import z3.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists the model's unknown media and lets the user pick a new date for each item, plus a rename
@@ -63,7 +63,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
             public SyncItemHolder(OutSyncItemBinding holderBinding) {
                 super(holderBinding.getRoot(), holderBinding.itemHeader, holderBinding.oldDate);
-                i_2.d(holderBinding, "holderBinding");
+                Intrinsics.checkNotNullParameter(holderBinding, "holderBinding");
                 this.binding = holderBinding;
                 ImageView imageView = holderBinding.pickDateButton;
                 // Opens a date picker for the bound media, starting at its new date or a stored one
@@ -86,48 +86,48 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
                             initialDate = media.getNewDate();
                         } else {
                             Context context = SyncSettingsFragment.this.requireContext();
-                            i_2.c(context, "requireContext()");
-                            initialDate = LastModifiedStore.get(context).getLastPicked(media.getOriginalDate());
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                            initialDate = LastModifiedStore.of(context).getLastPicked(media.getOriginalDate());
                         }
 
                         // Stores the picked date; the item is only updated while it still shows this media
-                        final class DatePickedCallback extends j_2 implements l_2 {
+                        final class DatePickedCallback extends Lambda implements Function1 {
                             DatePickedCallback() {
                                 super(1);
                             }
 
                             public final void onDatePicked(long date) {
                                 Context context1 = SyncSettingsFragment.this.requireContext();
-                                i_2.c(context1, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                                 // The pick is stored even when the row now shows other media.
-                                LastModifiedStore.get(context1).setLastPicked(date);
+                                LastModifiedStore.of(context1).setLastPicked(date);
                                 // Holders are recycled, so the icon tag must still equal this
                                 // media's key before the row is touched.
-                                if (i_2.a(SyncItemHolder.this.binding.itemHeader.icon.getTag(), media.getKey())) {
-                                    // markNewDate runs only when the date switches between 0 and
+                                if (Intrinsics.areEqual(SyncItemHolder.this.binding.itemHeader.icon.getTag(), media.getKey())) {
+                                    // setPending runs only when the date switches between 0 and
                                     // non-zero, and before setNewDate changes it. Picking one
                                     // non-zero date after another calls neither.
                                     if (media.getNewDate() == 0L && date != 0L) {
-                                        SyncListAdapter.this.getModel().markNewDate(media, true);
+                                        SyncListAdapter.this.getModel().setPending(media, true);
                                     }
                                     if (media.getNewDate() != 0L && date == 0L) {
-                                        SyncListAdapter.this.getModel().markNewDate(media, false);
+                                        SyncListAdapter.this.getModel().setPending(media, false);
                                     }
                                     media.setNewDate(date);
-                                    SyncListAdapter.this.l(SyncItemHolder.this.position);
+                                    SyncListAdapter.this.notifyItemChanged(SyncItemHolder.this.position);
                                 }
                             }
 
                             @Override
-                            public Object h(Object o) {
+                            public Object invoke(Object o) {
                                 onDatePicked(((Number) o).longValue());
-                                return s_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
 
                         // The hosting activity must be an AppCompatActivity, or this cast throws
                         // ClassCastException.
-                        new MediaDatePicker((AppCompatActivity) SyncSettingsFragment.this.requireActivity()).showPicker(initialDate, new DatePickedCallback());
+                        new TimePickerDialog((AppCompatActivity) SyncSettingsFragment.this.requireActivity()).showPicker(initialDate, new DatePickedCallback());
                     }
                 }
 
@@ -136,7 +136,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
             @Override
             public void bind(Media mediaInfo, int position) {
-                i_2.d(mediaInfo, "mediaInfo");
+                Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
                 // Kept for the click handler, which reads both later.
                 this.mediaInfo = mediaInfo;
                 this.position = position;
@@ -157,7 +157,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
         public SyncListAdapter() {
             Context fragmentContext = SyncSettingsFragment.this.requireContext();
-            i_2.c(fragmentContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
             // Runs in the constructor, so the fragment must be attached, or requireContext throws
             // IllegalStateException.
             this.model = MediaQueueKt.mediaQueueOf(fragmentContext);
@@ -165,15 +165,15 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
         @Override
         public SyncItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            i_2.d(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             OutSyncItemBinding itemBinding = OutSyncItemBinding.inflate(SyncSettingsFragment.this.requireActivity().getLayoutInflater());
-            i_2.c(itemBinding, "inflate(requireActivity().layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(requireActivity().layoutInflater)");
             return new SyncItemHolder(itemBinding);
         }
 
         @Override
         public void onBindViewHolder(SyncItemHolder holder, int position) {
-            i_2.d(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             holder.bind(this.model.getUnknownMediaAt(position), position);
         }
 
@@ -191,7 +191,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -207,74 +207,74 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ArrayAdapter<CharSequence> createFromResource = ArrayAdapter.createFromResource(view.getContext(), R.array.file_rename_options, R.layout.rename_spinner_item);
         createFromResource.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         FragmentSyncSettingsBinding syncBinding = this.binding;
         FragmentSyncSettingsBinding syncBinding2 = null;
         if (syncBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             syncBinding = null;
         }
         syncBinding.renameSpinner.setAdapter(createFromResource);
         FragmentSyncSettingsBinding syncBinding3 = this.binding;
         if (syncBinding3 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             syncBinding3 = null;
         }
         // Options are saved by position, so the order of file_rename_options must stay stable.
         syncBinding3.renameSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view2, int position, long id) {
-                i_2.d(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 Context context = SyncSettingsFragment.this.requireContext();
-                i_2.c(context, "requireContext()");
-                LastModifiedStore.get(context).setRenameOption(position);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                LastModifiedStore.of(context).setRenameOption(position);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                i_2.d(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         FragmentSyncSettingsBinding syncBinding4 = this.binding;
         if (syncBinding4 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             syncBinding4 = null;
         }
         Spinner spinner = syncBinding4.renameSpinner;
         Context context = requireContext();
-        i_2.c(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The stored option must be a valid index into file_rename_options.
-        spinner.setSelection(LastModifiedStore.get(context).getRenameOption());
+        spinner.setSelection(LastModifiedStore.of(context).getRenameOption());
         Context fragmentContext = requireContext();
-        i_2.c(fragmentContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
         SyncListAdapter syncListAdapter = new SyncListAdapter();
         FragmentSyncSettingsBinding syncBinding5 = this.binding;
         if (syncBinding5 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             syncBinding2 = syncBinding5;
         }
         // The list sits in the included outSyncRecycler layout, not in the root of this binding.
         FragmentMainRecyclerBinding fragmentMainRecyclerBinding = syncBinding2.outSyncRecycler;
-        i_2.c(fragmentMainRecyclerBinding, "binding.outSyncRecycler");
+        Intrinsics.checkNotNullExpressionValue(fragmentMainRecyclerBinding, "binding.outSyncRecycler");
         initRecycler(fragmentContext, syncListAdapter, fragmentMainRecyclerBinding);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentSyncSettingsBinding inflate = FragmentSyncSettingsBinding.inflate(inflater, container, false);
-        i_2.c(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         LinearLayout root = inflate.getRoot();
-        i_2.c(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -1,16 +1,19 @@
 package app.util.base;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Position is a cursor between elements, from 0 to size. Size is fixed at construction.
  */
-abstract class IndexedListIterator extends BaseListIterator {
+abstract class IndexedListIterator extends UnmodifiableListIterator {
 	private final int size;
 	private int position;
 
 	protected IndexedListIterator(int size, int position) {
-		Checks.checkPositionIndex(position, size, "index");
+		Preconditions.checkPositionIndex(position, size, "index");
 		this.size = size;
 		this.position = position;
 	}

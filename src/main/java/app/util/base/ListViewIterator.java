@@ -1,8 +1,10 @@
 package app.util.base;
 
+import com.google.common.collect.ImmutableList;
+
 final class ListViewIterator extends IndexedListIterator {
-	private final ReadOnlyList list;
-	ListViewIterator(ReadOnlyList list, int index) {
+	private final ImmutableList list;
+	ListViewIterator(ImmutableList list, int index) {
 		// The list size is read once here, so the iterator does not track later size changes.
 		super(list.size(), index);
 		this.list = list;

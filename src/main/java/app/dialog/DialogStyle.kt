@@ -1,0 +1,5 @@
+package app.dialog
+
+enum class DialogStyle {
+    Normal, Warning, Success, Progress, CustomImage
+}
