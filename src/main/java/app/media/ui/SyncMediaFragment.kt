@@ -146,7 +146,7 @@ class SyncMediaFragment :
                 outSyncMediaBinding.newDate.text = dateFormat.format(Date(mediaInfo.timestamp))
                 outSyncMediaBinding.chkSel.isChecked = mediaInfo.isSelected
                 outSyncMediaBinding.unsupported.visibility = if (mediaInfo.unsupported)
-                    View.INVISIBLE else View.VISIBLE
+                    View.VISIBLE else View.INVISIBLE
             }
         }
     }
