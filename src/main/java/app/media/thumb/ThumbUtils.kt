@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.exifinterface.media.ExifInterface
 import app.coroutines.backgroundScope
 import app.media.Media
+import com.panaustik.syncimagetime.application.AppApplication
 import java.io.FileInputStream
 import java.io.IOException
 import kotlin.math.max
@@ -47,10 +48,9 @@ object ThumbUtils {
                 // wait until the view has been laid out
                 while (icon.width <= 0 || icon.height <= 0) delay(10)
                 val thumb = ThumbnailUtils.extractThumbnail(bmp, icon.width, icon.height)
-                val rotated = applyExifRotation(path, thumb!!)
                 withContext(Dispatchers.Main) {
                     if (icon.tag == path)
-                        icon.setImageBitmap(rotated)
+                        icon.setImageBitmap(thumb)
                 }
             }
         }
@@ -161,14 +161,16 @@ object ThumbUtils {
     private fun fetchImageThumbnail(path: String): Bitmap? {
         if (createThumbnailMethod != null) {
             try {
-                // Any failure of the reflective call falls through to the EXIF thumbnail.
-                return createThumbnailMethod.invoke(null, path, MediaStore.Images.Thumbnails.MICRO_KIND) as Bitmap?
+                // Any failure of the reflective call falls through to the EXIF thumbnail. From
+                // Android 10 the platform turns the thumbnail upright itself.
+                val bmp = createThumbnailMethod.invoke(null, path, MediaStore.Images.Thumbnails.MICRO_KIND) as Bitmap?
+                return if (bmp == null || AppApplication.isAndroidQOrLater()) bmp else applyExifRotation(path, bmp)
             } catch (ignored: Exception) {
             }
         }
         val rawBitmap = ExifInterface(path).thumbnailBitmap
         return if (rawBitmap != null) {
-            rawBitmap
+            applyExifRotation(path, rawBitmap)
         } else {
             val thumbnailSize =
                 128.0
