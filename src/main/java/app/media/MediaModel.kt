@@ -230,10 +230,11 @@ class MediaModel private constructor(private val appContext: Context) {
                     if (renamed != null) {
                         // When a file was renamed, the queues keep the original object unless its
                         // status is Unknown, in which case the renamed media takes its place.
+                        // Its new path and picked date break the queues' order: found by identity.
                         val destination = if (mediaInfo.status != Media.Status.Unknown) mediaInfo else renamed
-                        if (unknownQueue.removeByDate(mediaInfo) >= 0)
+                        if (unknownQueue.remove(mediaInfo))
                             unknownQueue.addSortedByDate(destination)
-                        if (pendingQueue.removeByDate(mediaInfo) >= 0)
+                        if (pendingQueue.remove(mediaInfo))
                             pendingQueue.addSortedByDate(destination)
                     }
 
@@ -262,7 +263,7 @@ class MediaModel private constructor(private val appContext: Context) {
                         val liveMedia = mediaInfo.renamedMedia() ?: mediaInfo
                         liveMedia.setLastModified(0L)
                         withContext(Dispatchers.Main) { setPending(liveMedia, false) }
-                        if ((liveMedia != mediaInfo || liveMedia.isPending() && LastModifiedStore.of(appContext).needsRefresh()) && unknownQueue.removeByDate(liveMedia) >= 0)
+                        if ((liveMedia != mediaInfo || liveMedia.isPending() && LastModifiedStore.of(appContext).needsRefresh()) && unknownQueue.remove(liveMedia))
                             syncedQueue.add(liveMedia)
                     }
 

@@ -16,8 +16,9 @@ internal class MediaStoreAPI10(context: Context) : MediaStoreDelegate(context) {
         val written = updateExifNameDate(media, isExifEnabled && store.isExifEnabled(), store.isFileTimeEnabled())
         return when {
             written == 0 -> NOT_CHANGED
-            // 3: both the date and the file time are done.
-            written == 3 && scanFile(media.path, media.mediaType) -> {
+            // 2 or 3: the file time is done. Media that take no EXIF date keep theirs in the file
+            // time (and the name, when renamed).
+            written >= 2 && scanFile(media.path, media.mediaType) -> {
                 media.setLastModified(File(media.path).lastModified())
                 SUCCESS
             }
