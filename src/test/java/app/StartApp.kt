@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.media.MediaQueueKt.mediaQueueOf
-import app.startup.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import java.io.File
@@ -14,7 +12,6 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,16 +35,14 @@ class StartApp {
             TestApp.scan(copy)
         }
         println("Copied ${media.size} media from $source to $dcim")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestApp.start()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-        TestApp.idleUntil { tabs.tabCount == 4 && !mediaQueueOf(activity).isBusy }
         val out = File("target/screenshots").apply { mkdirs() }
         for (page in 0 until tabs.tabCount) {
-            tabs.getTabAt(page)!!.select()
-            TestApp.idleUntil { true }
+            val view = TestApp.page(activity, page)
             val root = activity.window.decorView
             println("== Page ${page + 1}: ${tabs.getTabAt(page)!!.text}")
-            texts(activity.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()).forEach { println("  $it") }
+            texts(view).forEach { println("  $it") }
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val png = File(out, "page-${page + 1}.png")

@@ -12,12 +12,18 @@ import android.os.UserHandle
 import android.os.storage.StorageManager
 import android.os.storage.StorageVolume
 import android.provider.MediaStore
+import android.view.View
 import androidx.exifinterface.media.ExifInterface
+import androidx.fragment.app.FragmentActivity
 import app.media.MediaModel
+import app.media.MediaQueueKt.mediaQueueOf
 import app.standin.MediaStoreStandIn
+import app.startup.MainActivity
 import app.storage.RootManager
 import app.storage.StorageRoots
 import app.util.SingletonHolder
+import com.google.android.material.tabs.TabLayout
+import com.panaustik.syncimagetime.R
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -71,6 +77,20 @@ object TestApp {
         }
         file.setLastModified(fileTime)
         return file
+    }
+
+    /** Starts the app as the launcher does and waits until the four tabs show and the scan is done. */
+    fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
+        return activity
+    }
+
+    /** Selects the tab of page [index] (0 Summary .. 3 Synced) and gives the page's view once it exists. */
+    fun page(activity: FragmentActivity, index: Int): View {
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("f$index")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
     /** Lets the main looper run until the condition holds (background work posts to it). */

@@ -5,8 +5,6 @@ import android.widget.TextView
 import app.TestApp
 import app.TestApp.app
 import app.media.MediaQueueKt.mediaQueueOf
-import app.startup.MainActivity
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import java.io.File
 import java.text.SimpleDateFormat
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -46,9 +43,8 @@ class ScanTest {
         photo("out.jpg", 30)
         photo("synced.jpg", 0)
         photo("nodate.jpg", null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
-        val page = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        val activity = TestApp.start()
+        val page = TestApp.page(activity, 0)
         fun shown(id: Int) = page.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("3", "1", "1", "1"), listOf(R.id.totalMedia, R.id.outOfSyncMedia, R.id.unknownMedia, R.id.syncedMedia).map(::shown))
         // Selected: the out-of-sync photo (selected by default) and no media dated by hand.

@@ -10,8 +10,6 @@ import app.dialog.MaterialDialog
 import app.media.MediaQueueKt.mediaQueueOf
 import app.prefs.AppPreferences
 import app.prefs.LastModifiedStore
-import app.startup.MainActivity
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import java.io.File
 import java.text.SimpleDateFormat
@@ -21,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,8 +40,7 @@ class SyncTest {
         TestApp.jpeg(File(dcim, name), taken, exif.parse(taken)!!.time + lateBy).also { TestApp.scan(it) }
 
     private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !model.isBusy }
+        activity = TestApp.start()
     }
 
     private fun <T : View> summary(id: Int): T = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById(id)

@@ -1,14 +1,12 @@
 package app.startup
 
 import app.TestApp
-import app.media.MediaQueueKt.mediaQueueOf
 import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,8 +18,7 @@ class MainActivityTest {
 
     @Test
     fun startReachesTheFourTabs() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
+        val activity = TestApp.start()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         val titles = (0 until 4).map { tabs.getTabAt(it)!!.text.toString() }
         assertEquals(listOf(R.string.tabSummary, R.string.tabOutOfSync, R.string.tabNoDate, R.string.tabSynced).map { activity.getString(it) }, titles)

@@ -8,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.TestApp
 import app.dialog.MaterialDialog
 import app.folderselect.TimePickerDialog
-import app.media.MediaQueueKt.mediaQueueOf
 import app.prefs.LastModifiedStore
 import app.startup.MainActivity
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.numberpicker.NumberPicker
 import com.panaustik.syncimagetime.R
 import java.io.File
@@ -42,12 +40,8 @@ class NoDatePageTest {
 
     /** Starts the app, waits for the scan and opens the No-date page; returns its view. */
     private fun openPage(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-        TestApp.idleUntil { tabs.tabCount == 4 && !mediaQueueOf(activity).isBusy }
-        tabs.getTabAt(2)!!.select()
-        TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("f2")?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+        activity = TestApp.start()
+        return TestApp.page(activity, 2)
     }
 
     private fun millis(vararg f: Int) = Calendar.getInstance().apply { set(f[0], f[1], f[2], f[3], f[4], f[5]) }.timeInMillis / 1000

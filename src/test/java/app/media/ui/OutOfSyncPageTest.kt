@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.TestApp
 import app.dialog.MaterialDialog
-import app.media.MediaQueueKt.mediaQueueOf
 import app.startup.MainActivity
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import java.io.File
 import java.time.Duration
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,12 +41,8 @@ class OutOfSyncPageTest {
 
     /** Starts the app, waits for the scan and opens the Out-of-sync page; returns its view. */
     private fun openPage(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-        TestApp.idleUntil { tabs.tabCount == 4 && !mediaQueueOf(activity).isBusy }
-        tabs.getTabAt(1)!!.select()
-        TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        activity = TestApp.start()
+        return TestApp.page(activity, 1)
     }
 
     private fun selectedOutOfSync() = activity.supportFragmentManager.findFragmentByTag("f0")!!

@@ -13,10 +13,8 @@ import app.TestApp.app
 import app.media.MediaQueueKt.mediaQueueOf
 import app.media.QuotaStore
 import app.standin.BillingStandIn
-import app.startup.MainActivity
 import app.storage.DocumentUris
 import app.storage.rootManagerOf
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import com.panaustik.syncimagetime.application.AppApplication
 import java.io.File
@@ -29,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -60,10 +57,8 @@ class PurchaseAndCardTest {
 
     /** Starts the app and waits for the scan; gives the activity and the Summary page. */
     private fun start(): Pair<FragmentActivity, View> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
-        TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
-        return activity to activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        val activity = TestApp.start()
+        return activity to TestApp.page(activity, 0)
     }
 
     /** Starts the app with an out-of-sync card photo and presses Sync. */

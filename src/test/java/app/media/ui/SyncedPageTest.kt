@@ -13,8 +13,6 @@ import app.TestApp
 import app.databinding.FragmentMainSyncedItemBinding
 import app.media.Media
 import app.media.MediaQueueKt.mediaQueueOf
-import app.startup.MainActivity
-import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
 import java.awt.image.BufferedImage
 import java.io.File
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -50,12 +47,7 @@ class SyncedPageTest {
 
     /** Starts the app, waits for the scan and opens the Synced page; gives its list and empty text. */
     private fun openSyncedPage(): Pair<RecyclerView, TextView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-        TestApp.idleUntil { tabs.tabCount == 4 && !mediaQueueOf(activity).isBusy }
-        tabs.getTabAt(3)!!.select()
-        TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("f3")?.view != null }
-        val page = activity.supportFragmentManager.findFragmentByTag("f3")!!.requireView()
+        val page = TestApp.page(TestApp.start(), 3)
         return page.findViewById<RecyclerView>(R.id.mediaList) to page.findViewById(R.id.emptyList)
     }
 
