@@ -91,7 +91,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
 
     private fun checkTest() {
         if(!AppApplication.supportsLastModified()) {
-            LastModifiedStore.of(this).setSupported(true)
+            LastModifiedStore.of(this).setSupported(false)
             mainScope.launch { runStartupChecks() }
         } else {
             val testFile = File(cacheDir, "test.txt")
@@ -207,15 +207,16 @@ abstract class MainCheckingActivity : AppCompatActivity() {
             checkTest()
             return
         }
-        // The guard attaches the adapter and mediator only once per StartupState.
-        if (!viewModel.isTabsReady) {
-            viewModel.isTabsReady = true
+        // The adapter and mediator are attached once per binding, so a recreated activity gets
+        // its tabs too; onChecksPassed runs only once per StartupState.
+        if (binding.container.adapter == null) {
             binding.container.adapter = TabPagerAdapter(this)
             TabLayoutMediator(binding.tabs, binding.container) { tab, pos -> tab.setText(
                 TabPagerAdapter.titleResFor(pos)
             ) }.attach()
             binding.logo.visibility = View.GONE
-            onChecksPassed()
+            if (!viewModel.isTabsReady) onChecksPassed()
+            viewModel.isTabsReady = true
         }
     }
 

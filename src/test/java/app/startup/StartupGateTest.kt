@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class StartupGateTest {
@@ -58,13 +60,34 @@ class StartupGateTest {
     fun allPermissionsGivenReachTheTabsProbeAndScan() {
         allFilesAccess(true)
         TestApp.scan(TestApp.jpeg(File(dcim, "a.jpg"), null, 1_000_000_000_000L))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val model = mediaQueueOf(activity)
         TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !model.isBusy && model.unsyncedCount > 0 }
         assertNull("no dialog with every permission given", ShadowDialog.getLatestDialog())
         // The probe sets a file time in the cache folder; this file system keeps it.
         assertTrue(LastModifiedStore.of(activity).isFileTimeEnabled())
         assertEquals(1, model.unknownCount)
+        // A rotation gives the new activity its tabs again; the scan is not repeated.
+        val rotated = controller.recreate().get()
+        TestApp.idleUntil { rotated.findViewById<TabLayout>(R.id.tabs).tabCount == 4 }
+        assertEquals(listOf(false, 1), listOf(model.isBusy, model.unknownCount))
+    }
+
+    @Test
+    fun beforeAndroid8FileTimesAreMarkedUnsupportedWithoutTheProbe() {
+        LastModifiedStore.of(app).setSupported(true)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Only SDK 35 is at hand, so Android 7.1 is set for the gate's version checks.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertFalse(LastModifiedStore.of(app).isFileTimeEnabled())
     }
 
     @Test

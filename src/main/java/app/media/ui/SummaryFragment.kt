@@ -192,6 +192,14 @@ class SummaryFragment : ScopedFragment(0) {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // The progress dialog belongs to this view's window; while a sync runs, state 4 shows a
+        // new one on the next view.
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     private fun updateRemainingLabel() {
 
         // Let's see if we need to show the remaining quota

@@ -11,6 +11,9 @@ public final class LenientFormatter {
           @CheckForNull String template, @CheckForNull Object... args) {
 			// Each argument is converted to text in place, which overwrites the caller's array. A
 			// failing toString is logged and replaced, so formatting itself never fails on it.
+			template = String.valueOf(template);
+			if (args == null)
+				args = new Object[] {"(Object[])null"};
 			int i;
 			i = 0;
 			while (i < args.length) {

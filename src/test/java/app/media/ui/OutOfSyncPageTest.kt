@@ -69,6 +69,9 @@ class OutOfSyncPageTest {
         assertEquals("2", selectedOutOfSync())
         page.findViewById<View>(R.id.chkHideUnsel).performClick()
         assertEquals(listOf("hint", "a.jpg", "b.jpg"), rows(page))
+        // JPEGs keep an EXIF date: no row shows "not supported".
+        val list = page.findViewById<RecyclerView>(R.id.mediaList)
+        assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<View>(R.id.unsupported)?.visibility == View.VISIBLE })
         untick(page, "b.jpg")
         assertEquals("1", selectedOutOfSync())
         assertEquals(listOf("hint", "a.jpg"), rows(page))

@@ -30,6 +30,10 @@ class LibraryPiecesTest {
         val broken = object { override fun toString(): String = throw IllegalStateException() }
         val name = broken.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(broken))
         assertEquals("<$name threw java.lang.IllegalStateException>!", LenientFormatter.lenientFormat("%s!", broken))
+        // A null template or argument array, as the annotations allow, is formatted as text.
+        val format: (String?, Array<out Any?>?) -> String = LenientFormatter::lenientFormat
+        assertEquals("null [a]", format(null, arrayOf("a")))
+        assertEquals("x (Object[])null", format("x %s", null))
     }
 
     @Test
