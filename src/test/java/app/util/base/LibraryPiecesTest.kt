@@ -1,7 +1,7 @@
 package app.util.base
 
 import app.filename.FileNameKt
-import b4.c_2
+import app.util.random.Random
 import com.google.common.collect.ImmutableList
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -55,6 +55,6 @@ class LibraryPiecesTest {
 
     @Test
     fun sharedRandomDrawsDifferingValues() {
-        assertTrue((1..10).map { c_2.e.b() }.toSet().size > 1)
+        assertTrue((1..10).map { Random.Default.nextInt() }.toSet().size > 1)
     }
 }

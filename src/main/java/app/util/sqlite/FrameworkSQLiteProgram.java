@@ -1,4 +1,4 @@
-package c1;
+package app.util.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
@@ -8,47 +8,47 @@ import androidx.sqlite.db.SupportSQLiteProgram;
  * Forwards each SupportSQLiteProgram call unchanged to the wrapped SQLiteProgram. Bind indexes are
  * 1-based, following SQLite.
  */
-class d_2 implements SupportSQLiteProgram {
+class FrameworkSQLiteProgram implements SupportSQLiteProgram {
 
-    private final SQLiteProgram e;
+    private final SQLiteProgram program;
 
-    d_2(SQLiteProgram e) {
-        this.e = e;
+    FrameworkSQLiteProgram(SQLiteProgram program) {
+        this.program = program;
     }
 
     @Override
     public void bindNull(int index) {
-        this.e.bindNull(index);
+        this.program.bindNull(index);
     }
 
     @Override
     public void bindDouble(int index, double value) {
-        this.e.bindDouble(index, value);
+        this.program.bindDouble(index, value);
     }
 
     @Override
     public void close() {
         // Releases the wrapped program; no further binds should follow.
-        this.e.close();
+        this.program.close();
     }
 
     @Override
     public void bindString(int index, String value) {
-        this.e.bindString(index, value);
+        this.program.bindString(index, value);
     }
 
     @Override
     public void bindLong(int index, long value) {
-        this.e.bindLong(index, value);
+        this.program.bindLong(index, value);
     }
 
     @Override
     public void bindBlob(int index, byte[] value) {
-        this.e.bindBlob(index, value);
+        this.program.bindBlob(index, value);
     }
 
     @Override
     public void clearBindings() {
-        this.e.clearBindings();
+        this.program.clearBindings();
     }
 }

@@ -1,45 +1,45 @@
-package c1;
+package app.util.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class e_2 extends d_2 implements SupportSQLiteStatement {
+class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
 
     /**
      * Kept as SQLiteStatement because the superclass only holds it as SQLiteProgram, and the
      * execute methods need the statement type.
      */
-    private final SQLiteStatement f;
+    private final SQLiteStatement statement;
 
-    e_2(SQLiteStatement f) {
-        super(f);
-        this.f = f;
+    FrameworkSQLiteStatement(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
     }
 
     @Override
     public void execute() {
-        this.f.execute();
+        this.statement.execute();
     }
 
     @Override
     public long simpleQueryForLong() {
-        return this.f.simpleQueryForLong();
+        return this.statement.simpleQueryForLong();
     }
 
     @Override
     public String simpleQueryForString() {
-        return this.f.simpleQueryForString();
+        return this.statement.simpleQueryForString();
     }
 
     @Override
     public long executeInsert() {
         // Returns the new row id, or -1 if the insert failed.
-        return this.f.executeInsert();
+        return this.statement.executeInsert();
     }
 
     @Override
     public int executeUpdateDelete() {
-        return this.f.executeUpdateDelete();
+        return this.statement.executeUpdateDelete();
     }
 }
