@@ -60,7 +60,7 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
             folderAdapter.setAllChecked(false)
         }
 
-        fun show2() {
+        fun show() {
             // With no media slots the dialog is never built and folderAdapter stays uninitialised.
             if(mediaSource.mediaSlotCount == 0) {
                 Toast.makeText(context, R.string.NoMedia, Toast.LENGTH_LONG).show()

@@ -67,7 +67,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
     }
 
     @SuppressLint("InlinedApi")
-    private fun checkMediaPermission3() {
+    private fun checkMediaPermission() {
         // Below Q this permission does not exist, so it counts as granted.
         if(!AppApplication.isAndroidQOrLater() || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             viewModel.isMediaGranted = true
@@ -198,7 +198,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
             return
         }
         if (!viewModel.isMediaGranted) {
-            checkMediaPermission3()
+            checkMediaPermission()
             return
         }
         // The flag is set before the probe so that the probe runs only once per StartupState.

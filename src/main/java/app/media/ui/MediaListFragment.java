@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists the model's synced media; each row shows a header plus its old date.
  */
-public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2> {
+public final class MediaListFragment extends BaseMediaFragment<BaseMediaViewHolder> {
     public static final Companion companion = new Companion(null);
     private FragmentMainRecyclerBinding binding;
 
-    public final class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder2> {
+    public final class MediaListAdapter extends RecyclerView.Adapter<BaseMediaViewHolder> {
         @Override
-        public MediaViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BaseMediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Rows are inflated with the activity's inflater and no parent, so the root's layout
             // params from XML are not applied.
@@ -33,11 +33,11 @@ public final class MediaListFragment extends BaseMediaFragment<MediaViewHolder2>
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(requireActivity().layoutInflater)");
             RelativeLayout root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            return new MediaViewHolder2(root, inflate.itemHeader, inflate.oldDate);
+            return new BaseMediaViewHolder(root, inflate.itemHeader, inflate.oldDate);
         }
 
         @Override
-        public void onBindViewHolder(MediaViewHolder2 holder, int position) {
+        public void onBindViewHolder(BaseMediaViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             // The model is read on every bind; position must be below getSyncedCount.
             holder.bind(getModel().getSyncedMediaAt(position), position);

@@ -8,9 +8,9 @@ import app.databinding.FileItemHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Abstract layer over MediaViewHolder2; it adds only a non-null check on the view.
+ * Abstract layer over BaseMediaViewHolder; it adds only a non-null check on the view.
  */
-public abstract class MediaViewHolder extends MediaViewHolder2 {
+public abstract class MediaViewHolder extends BaseMediaViewHolder {
     public MediaViewHolder(View outSyncHintView, FileItemHeaderBinding itemBinding, TextView dateView) {
         super(outSyncHintView, itemBinding, dateView);
         Intrinsics.checkNotNullParameter(outSyncHintView, "outSyncHintView");

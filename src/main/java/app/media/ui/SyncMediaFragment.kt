@@ -53,7 +53,7 @@ class SyncMediaFragment :
 
     private fun onSyncClick(v: View) {
         val dialog = SelectFolderDialog(requireActivity() as AppCompatActivity)
-        dialog.show2()
+        dialog.show()
     }
 
     private fun onSelectAllChanged(v: View) {

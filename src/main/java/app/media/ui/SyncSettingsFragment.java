@@ -53,7 +53,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
          */
         private final MediaModel model;
 
-        public final class SyncItemHolder extends MediaViewHolder2 {
+        public final class SyncItemHolder extends BaseMediaViewHolder {
             private final OutSyncItemBinding binding;
             private Media mediaInfo;
             /**

@@ -84,11 +84,11 @@ class SyncedPageTest {
     private fun media(file: File) = Media(1, file.path, file.lastModified(), 1, 1, true, true)
 
     /** A laid-out row of the Synced page; gives its holder and icon. */
-    private fun row(): Pair<MediaViewHolder2, ImageView> {
+    private fun row(): Pair<BaseMediaViewHolder, ImageView> {
         val binding = FragmentMainSyncedItemBinding.inflate(LayoutInflater.from(TestApp.app))
         binding.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         binding.root.layout(0, 0, 480, binding.root.measuredHeight)
-        return MediaViewHolder2(binding.root, binding.itemHeader, binding.oldDate) to binding.itemHeader.icon
+        return BaseMediaViewHolder(binding.root, binding.itemHeader, binding.oldDate) to binding.itemHeader.icon
     }
 
     @Test

@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for one media row. The header binding and date view may be null; each part is filled only
  * when present.
  */
-public class MediaViewHolder2 extends RecyclerView.ViewHolder {
+public class BaseMediaViewHolder extends RecyclerView.ViewHolder {
     private final FileItemHeaderBinding itemBinding;
     private final DateFormat dateFormat;
     private final TextView dateView;
 
-    public MediaViewHolder2(View itemView, FileItemHeaderBinding itemBinding, TextView dateView) {
+    public BaseMediaViewHolder(View itemView, FileItemHeaderBinding itemBinding, TextView dateView) {
         super(itemView);
         this.dateView = dateView;
         this.itemBinding = itemBinding;
@@ -46,7 +46,7 @@ public class MediaViewHolder2 extends RecyclerView.ViewHolder {
                 public final void onClick(View it) {
                     FileItemHeaderBinding fileItemHeaderBinding;
                     MediaLauncher mediaLauncher = MediaLauncher.INSTANCE;
-                    fileItemHeaderBinding = MediaViewHolder2.this.itemBinding;
+                    fileItemHeaderBinding = BaseMediaViewHolder.this.itemBinding;
                     // The icon's tag is passed unchanged to the launcher, along with the row's
                     // context.
                     Object tag = fileItemHeaderBinding.icon.getTag();
