@@ -16,7 +16,7 @@ import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
 import app.media.MediaModel
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import app.standin.MediaStoreStandIn
 import app.startup.MainActivity
 import app.storage.RootManager
@@ -82,7 +82,7 @@ object TestApp {
     /** Starts the app as the launcher does and waits until the four tabs show and the scan is done. */
     fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
+        idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaModelOf(activity).isBusy }
         return activity
     }
 

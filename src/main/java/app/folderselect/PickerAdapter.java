@@ -19,11 +19,11 @@ public final class PickerAdapter extends RecyclerView.Adapter<ItemHolder> {
 
   public PickerAdapter(final MediaModel model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    // Each slot is wrapped once here, so later model changes are not shown.
-    int count = model.getMediaSlotCount();
+    // Each folder is wrapped once here, so later model changes are not shown.
+    int count = model.getFolderCount();
     MediaItem[] array = new MediaItem[count];
     for (int i = 0; i < count; i++) {
-      array[i] = new MediaItem(model.getMediaSlot(i));
+      array[i] = new MediaItem(model.getFolder(i));
     }
     this.items = array;
   }

@@ -9,7 +9,7 @@ import app.coroutines.backgroundScope
 import app.databinding.DialogSelectFolderBinding
 import app.dialog.DialogStyle
 import app.dialog.MaterialDialog
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import com.panaustik.syncimagetime.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
 
         private lateinit var folderAdapter: PickerAdapter
         private val binding = DialogSelectFolderBinding.inflate(context.layoutInflater)
-        private val mediaSource = mediaQueueOf(context)
+        private val mediaSource = mediaModelOf(context)
 
-        private fun setupLists(dialog: MaterialDialog) {
+        private fun applySelection(dialog: MaterialDialog) {
             // The dialog cannot be cancelled while the background pass runs, so it closes only
             // after the changes are applied.
             dialog.setCancelable(false)
@@ -33,11 +33,11 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
             // Collect the changed selections, then apply them on the main thread
             backgroundScope.launch {
                 val hMap = HashMap<String, Boolean>(folderAdapter.items.size * 10)
-                // Adapter items are matched to media slots by position, so both lists must keep
-                // the same order and length. Only slots whose flag differs are updated and
+                // Adapter items are matched to the model's folders by position, so both lists must
+                // keep the same order and length. Only folders whose flag differs are updated and
                 // recorded, so an unchanged selection yields an empty map.
                 folderAdapter.items.forEachIndexed { pos, item ->
-                    val sItem = mediaSource.getMediaSlot(pos)
+                    val sItem = mediaSource.getFolder(pos)
                     if (item.isSelected != sItem.isSelected) {
                         sItem.isSelected = item.isSelected
                         hMap[item.path] = item.isSelected
@@ -61,8 +61,8 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
         }
 
         fun show() {
-            // With no media slots the dialog is never built and folderAdapter stays uninitialised.
-            if(mediaSource.mediaSlotCount == 0) {
+            // With no folders the dialog is never built and folderAdapter stays uninitialised.
+            if(mediaSource.folderCount == 0) {
                 Toast.makeText(context, R.string.NoMedia, Toast.LENGTH_LONG).show()
                 return
             }
@@ -85,7 +85,7 @@ class SelectFolderDialog(private val context: AppCompatActivity) {
                 .title(R.string.FolderSelTitle)
                 .customView(binding.root)
                 // Returning false keeps the dialog open while the selection is applied
-                .positiveButton(R.string.ok, onDismiss = { setupLists(it); false })
+                .positiveButton(R.string.ok, onDismiss = { applySelection(it); false })
                 .negativeButton(R.string.cancel)
                 .show()
         }

@@ -64,12 +64,10 @@ class Media(
 
     val fileName: String get() = File(path).name
 
-    val filePath: String get() = File(path).parent ?: ""
-
     /**
      * The folder of the file.
      */
-    fun path() = filePath
+    val filePath: String get() = File(path).parent ?: ""
 
     fun getKey() = path
 

@@ -46,23 +46,23 @@ class MediaModel private constructor(private val appContext: Context) {
     private val countsUpdate = EventLiveData<IntArray>()
     val countsUpdateLive: LiveData<IntArray> = countsUpdate
     private var hasFullAccess = false
-    private var pendingSync = false
+    private var stopRequested = false
     private val failedMedia = MediaQueue()
     val failedCount: Int get() = if (isBusy) 0 else failedMedia.size()
     private val errorCount = AtomicInteger()
     val mismatchedCount: Int get() = if (isBusy) 0 else errorCount.get()
-    private val directoryMedia = MediaQueue()
-    val directoryCount: Int get() = if (isBusy) 0 else directoryMedia.size()
+    private val selectedMedia = MediaQueue()
+    val selectedCount: Int get() = if (isBusy) 0 else selectedMedia.size()
     private val pendingPaths = MediaPathRegistry()
-    private var mediaSlots = arrayOf<MediaItem>()
-    val mediaSlotCount: Int get() = if (isBusy) 0 else mediaSlots.size
+    private var folders = arrayOf<MediaItem>()
+    val folderCount: Int get() = if (isBusy) 0 else folders.size
     private val unknownQueue = MediaQueue()
     val unknownCount: Int get() = if (isBusy) 0 else unknownQueue.size()
     private val pendingQueue = MediaQueue()
     val pendingCount: Int get() = if (isBusy) 0 else pendingQueue.size()
     private val syncedQueue = MediaQueue()
     val syncedCount: Int get() = if (isBusy) 0 else syncedQueue.size()
-    val unsyncedCount: Int get() = if (isBusy) 0 else unknownQueue.size() + syncedQueue.size() + failedMedia.size()
+    val totalCount: Int get() = if (isBusy) 0 else unknownQueue.size() + syncedQueue.size() + failedMedia.size()
 
     /**
      * Counts read 0 while scanning or syncing because the queues are being filled and sorted on
@@ -71,11 +71,11 @@ class MediaModel private constructor(private val appContext: Context) {
     val isBusy: Boolean get() = syncState.current() == SCANNING_IN_PROGRESS || syncState.current() == SYNC_IN_PROGRESS
 
     /**
-     * Adds selected media to directoryMedia and removes unselected media, returning the index that
+     * Adds selected media to selectedMedia and removes unselected media, returning the index that
      * changed; a negative index means nothing changed.
      */
     private fun indexOfMedia(media: Media) =
-        if (media.isSelected) directoryMedia.addSortedByDuration(media) else directoryMedia.removeByDuration(media)
+        if (media.isSelected) selectedMedia.addSortedByDuration(media) else selectedMedia.removeByDuration(media)
 
     fun refreshMedia (media: Media): Int {
         val index = indexOfMedia(media)
@@ -89,7 +89,7 @@ class MediaModel private constructor(private val appContext: Context) {
      */
     fun applyModifiedPaths(modifiedPaths: HashMap<String, Boolean>) {
         failedMedia.forEach { mediaInfo ->
-            val modified = modifiedPaths[mediaInfo.path()]
+            val modified = modifiedPaths[mediaInfo.filePath]
             if (modified != null && mediaInfo.isSelected != modified) {
                 mediaInfo.isSelected = modified
                 indexOfMedia(mediaInfo)
@@ -104,7 +104,7 @@ class MediaModel private constructor(private val appContext: Context) {
     }
 
     /**
-     * Only KO media are registered in pendingPaths and can enter directoryMedia; errorCount counts
+     * Only KO media are registered in pendingPaths and can enter selectedMedia; errorCount counts
      * KO media with isError. Any other status is ignored.
      */
     private fun sortMedia(media: Media) {
@@ -114,7 +114,7 @@ class MediaModel private constructor(private val appContext: Context) {
             Media.Status.KO      -> {
                 failedMedia.add(media)
                 pendingPaths.registerMedia(media)
-                if (media.isSelected) directoryMedia.add(media)
+                if (media.isSelected) selectedMedia.add(media)
                 if (media.isError) errorCount.incrementAndGet()
             }
             else                 -> return
@@ -124,16 +124,16 @@ class MediaModel private constructor(private val appContext: Context) {
     fun collectMedia(): List<Media> {
         val result = arrayListOf<Media>()
         if (isBusy) return result
-        directoryMedia.forEach { result.add(it) }
+        selectedMedia.forEach { result.add(it) }
         pendingQueue.forEach { result.add(it) }
         return result
     }
 
-    fun getDirectoryMediaAt (i: Int) = directoryMedia.get(i)
+    fun getSelectedMediaAt (i: Int) = selectedMedia.get(i)
     fun getFailedMediaAt (i: Int) = failedMedia.get(i)
     fun getSyncedMediaAt (i: Int) = syncedQueue.get(i)
     fun getUnknownMediaAt (i: Int) = unknownQueue.get(i)
-    fun getMediaSlot (i: Int) = mediaSlots[i]
+    fun getFolder (i: Int) = folders[i]
 
     fun setPending(mediaInfo: Media, set: Boolean) {
         pendingQueue.size()
@@ -149,11 +149,11 @@ class MediaModel private constructor(private val appContext: Context) {
         if (isBusy) return
         failedMedia.clear()
         errorCount.set(0)
-        directoryMedia.clear()
+        selectedMedia.clear()
         unknownQueue.clear()
         syncedQueue.clear()
         pendingQueue.clear()
-        pendingSync = false
+        stopRequested = false
         syncState.emit(NEEDS_SCAN)
         refreshTrigger.emit(true)
     }
@@ -161,11 +161,11 @@ class MediaModel private constructor(private val appContext: Context) {
     fun scanAll() {
         if (isBusy) return
         syncState.emit(SCANNING_IN_PROGRESS)
-        pendingSync = false
+        stopRequested = false
         hasFullAccess = LastModifiedStore.of(appContext).hasFullAccess()
         failedMedia.clear()
         errorCount.set(0)
-        directoryMedia.clear()
+        selectedMedia.clear()
         unknownQueue.clear()
         syncedQueue.clear()
         pendingPaths.rotateGeneration()
@@ -181,13 +181,13 @@ class MediaModel private constructor(private val appContext: Context) {
         backgroundScope.launch {
             scanJob.await()
             val sortOutOfSync = backgroundScope.launch { failedMedia.sortByDuration() }
-            val sortSelOutOfSync = backgroundScope.launch { directoryMedia.sortByDuration() }
+            val sortSelOutOfSync = backgroundScope.launch { selectedMedia.sortByDuration() }
             val sortUnknown = backgroundScope.launch { unknownQueue.sortByDate() }
             val sortSynced = backgroundScope.launch { syncedQueue.sortByDate() }
-            // mediaSlots is replaced before its sort is launched, so the sort works on the new
+            // folders is replaced before its sort is launched, so the sort works on the new
             // array.
-            mediaSlots = pendingPaths.getEntries()
-            val sortPath = backgroundScope.launch { mediaSlots.sort() }
+            folders = pendingPaths.getEntries()
+            val sortPath = backgroundScope.launch { folders.sort() }
             sortOutOfSync.join()
             sortSelOutOfSync.join()
             sortUnknown.join()
@@ -202,7 +202,7 @@ class MediaModel private constructor(private val appContext: Context) {
 
     fun syncMedia(toSync: List<Media>) {
         if (isBusy) return
-        pendingSync = false
+        stopRequested = false
         syncState.emit(SYNC_IN_PROGRESS)
         // Purchased users have no quota. Otherwise only successful updates count against it, so
         // skipped and failed items use none of it.
@@ -214,12 +214,12 @@ class MediaModel private constructor(private val appContext: Context) {
         var skipped = 0
         var error = 0
         backgroundScope.launch {
-            val totals = intArrayOf(directoryMedia.size() + pendingQueue.size(), 0)
+            val totals = intArrayOf(selectedMedia.size() + pendingQueue.size(), 0)
             val filesUpdated = ArrayList<Media>()
             for (mediaInfo in toSync) {
-                // requestSync sets pendingSync. The check runs before each item, so the current
+                // requestStop sets stopRequested. The check runs before each item, so the current
                 // item finishes, the rest are skipped, and the cleanup below still runs.
-                if (pendingSync) break
+                if (stopRequested) break
                 ++totals[1]
                 withContext(Dispatchers.Main) { progressCounts.emit(totals) }
                 // Items past the quota still advance the progress count but are not updated.
@@ -272,21 +272,21 @@ class MediaModel private constructor(private val appContext: Context) {
             }
 
             filesUpdated.clear()
-            // Successes have left failedMedia, so the path registry and directoryMedia are rebuilt
+            // Successes have left failedMedia, so the path registry and selectedMedia are rebuilt
             // from what remains.
             pendingPaths.rotateGeneration()
-            directoryMedia.clear()
+            selectedMedia.clear()
             failedMedia.forEach { mediaInfo ->
                 pendingPaths.registerMedia(mediaInfo)
-                if (mediaInfo.isSelected) directoryMedia.add(mediaInfo)
+                if (mediaInfo.isSelected) selectedMedia.add(mediaInfo)
             }
 
-            val sortDirectory = backgroundScope.launch { directoryMedia.sortByDuration() }
-            mediaSlots = pendingPaths.getEntries()
-            val sortPath = backgroundScope.launch { mediaSlots.sort() }
+            val sortSelected = backgroundScope.launch { selectedMedia.sortByDuration() }
+            folders = pendingPaths.getEntries()
+            val sortPath = backgroundScope.launch { folders.sort() }
             val sortSynced = backgroundScope.launch { syncedQueue.sortByDate() }
             sortSynced.join()
-            sortDirectory.join()
+            sortSelected.join()
             sortPath.join()
             withContext(Dispatchers.Main) {
                 if (!getPurchaseManager(appContext).isPurchased())
@@ -306,8 +306,8 @@ class MediaModel private constructor(private val appContext: Context) {
      * Has an effect only while a sync is running; scanAll and syncMedia clear the flag when they
      * start.
      */
-    fun requestSync() {
+    fun requestStop() {
         if (syncState.current() == SYNC_IN_PROGRESS)
-            pendingSync = true
+            stopRequested = true
     }
 }

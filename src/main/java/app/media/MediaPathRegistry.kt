@@ -9,7 +9,7 @@ class MediaPathRegistry {
 
     @Synchronized
     fun registerMedia(media: Media) {
-        val folder = media.path()
+        val folder = media.filePath
         val item = entries.getOrPut(folder) { MediaItem(folder, true, 0) }
         item.position = item.position + 1
         item.isSelected = item.isSelected && media.isSelected

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.os.Bundle
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 
 /**
  * The launcher activity: the start-up gate, then the tabs and the media scan.
@@ -13,5 +13,5 @@ class MainActivity : MainCheckingActivity() {
         setSupportActionBar(binding.toolbar)
     }
 
-    override fun onChecksPassed() = mediaQueueOf(this).scanAll()
+    override fun onChecksPassed() = mediaModelOf(this).scanAll()
 }

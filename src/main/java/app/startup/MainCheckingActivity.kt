@@ -89,7 +89,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
     }
 
 
-    private fun checkTest() {
+    private fun checkLastModified() {
         if(!AppApplication.supportsLastModified()) {
             LastModifiedStore.of(this).setSupported(false)
             mainScope.launch { runStartupChecks() }
@@ -202,9 +202,9 @@ abstract class MainCheckingActivity : AppCompatActivity() {
             return
         }
         // The flag is set before the probe so that the probe runs only once per StartupState.
-        if(!viewModel.isManageFilesAllowed) {
-            viewModel.isManageFilesAllowed = true
-            checkTest()
+        if(!viewModel.isLastModifiedChecked) {
+            viewModel.isLastModifiedChecked = true
+            checkLastModified()
             return
         }
         // The adapter and mediator are attached once per binding, so a recreated activity gets
@@ -297,7 +297,7 @@ abstract class MainCheckingActivity : AppCompatActivity() {
                 if(value)
                     isMediaAllowed = true
             }
-        var isManageFilesAllowed = false
+        var isLastModifiedChecked = false
         var isTabsReady = false
 
         var isExternalAsked: Boolean

@@ -10,7 +10,7 @@ import app.media.ui.SyncSettingsFragment
 import com.panaustik.syncimagetime.R
 
 /**
- * The four pages, in the order of their ScopedFragment numbers.
+ * The four pages, in the order of their ScopedFragment page indexes.
  */
 class TabPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount() = TITLES.size

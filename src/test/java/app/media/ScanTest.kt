@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import app.TestApp
 import app.TestApp.app
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import com.panaustik.syncimagetime.R
 import java.io.File
 import java.text.SimpleDateFormat
@@ -61,15 +61,15 @@ class ScanTest {
         val synced = photo("c/4.jpg", 0)
         val undated = photo("c/5.jpg", null)
         val video = File(dcim, "c/6.mp4").apply { writeBytes(ByteArray(16)) }.also { TestApp.scan(it) }
-        val model = mediaQueueOf(app)
+        val model = mediaModelOf(app)
         model.scanAll()
         // The lists are filled in the background and published on the main thread: until then
         // the counts read 0.
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
         assertTrue(model.isBusy)
-        assertEquals(listOf(0, 0, 0, 0, 0, 0), listOf(model.unsyncedCount, model.failedCount, model.directoryCount,
-            model.unknownCount, model.syncedCount, model.mediaSlotCount))
+        assertEquals(listOf(0, 0, 0, 0, 0, 0), listOf(model.totalCount, model.failedCount, model.selectedCount,
+            model.unknownCount, model.syncedCount, model.folderCount))
         assertEquals(0, model.collectMedia().size)
         TestApp.idleUntil { !model.isBusy }
 
@@ -77,15 +77,15 @@ class ScanTest {
         // Out of sync, largest gap first, and all selected.
         val outOfSync = listOf(large, middle, small).map { it.path }
         assertEquals(outOfSync, paths(model.failedCount, model::getFailedMediaAt))
-        assertEquals(outOfSync, paths(model.directoryCount, model::getDirectoryMediaAt))
+        assertEquals(outOfSync, paths(model.selectedCount, model::getSelectedMediaAt))
         assertTrue((0 until 3).all { model.getFailedMediaAt(it).status == Media.Status.KO })
         assertEquals(listOf(synced.path), paths(model.syncedCount, model::getSyncedMediaAt))
         assertEquals(Media.Status.OK, model.getSyncedMediaAt(0).status)
         assertEquals(setOf(undated.path, video.path), paths(model.unknownCount, model::getUnknownMediaAt).toSet())
         assertTrue((0 until 2).all { model.getUnknownMediaAt(it).status == Media.Status.Unknown })
-        assertEquals(6, model.unsyncedCount)
+        assertEquals(6, model.totalCount)
         // Only folders with out-of-sync media, in path order, each with its count.
-        val slots = (0 until model.mediaSlotCount).map { model.getMediaSlot(it) }
+        val slots = (0 until model.folderCount).map { model.getFolder(it) }
         assertEquals(listOf(small.parent to 2, middle.parent to 1), slots.map { it.path to it.position })
         assertTrue(slots.all { it.isSelected })
     }

@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
 import app.TestApp
 import app.dialog.MaterialDialog
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import app.prefs.AppPreferences
 import app.prefs.LastModifiedStore
 import com.panaustik.syncimagetime.R
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class SyncTest {
     private lateinit var dcim: File
     private lateinit var activity: FragmentActivity
-    private val model get() = mediaQueueOf(TestApp.app)
+    private val model get() = mediaModelOf(TestApp.app)
     private val exif = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US)
 
     @Before

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.TestApp
 import app.TestApp.app
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import app.prefs.LastModifiedStore
 import com.google.android.material.tabs.TabLayout
 import com.panaustik.syncimagetime.R
@@ -62,8 +62,8 @@ class StartupGateTest {
         TestApp.scan(TestApp.jpeg(File(dcim, "a.jpg"), null, 1_000_000_000_000L))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val model = mediaQueueOf(activity)
-        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !model.isBusy && model.unsyncedCount > 0 }
+        val model = mediaModelOf(activity)
+        TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !model.isBusy && model.totalCount > 0 }
         assertNull("no dialog with every permission given", ShadowDialog.getLatestDialog())
         // The probe sets a file time in the cache folder; this file system keeps it.
         assertTrue(LastModifiedStore.of(activity).isFileTimeEnabled())
@@ -83,7 +83,7 @@ class StartupGateTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaQueueOf(activity).isBusy }
+            TestApp.idleUntil { activity.findViewById<TabLayout>(R.id.tabs).tabCount == 4 && !mediaModelOf(activity).isBusy }
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FragmentMainRecyclerBinding;
 
 import app.media.MediaModel;
-import app.media.MediaQueueKt;
+import app.media.MediaModelKt;
 
 import kotlin.Unit;
 
@@ -30,8 +30,8 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
     private final DataObserver modelObserver;
     protected RecyclerView.Adapter<VH> viewAdapter;
 
-    public BaseMediaFragment(int layoutId) {
-        super(layoutId);
+    public BaseMediaFragment(int pageIndex) {
+        super(pageIndex);
         final class ModelStateObserver extends Lambda implements Function1 {
             ModelStateObserver() {
                 super(1);
@@ -100,7 +100,7 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
         Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
         // The model is built from the fragment's own context; the context argument is used only
         // for the layout manager.
-        setModel(MediaQueueKt.mediaQueueOf(fragmentContext));
+        setModel(MediaModelKt.mediaModelOf(fragmentContext));
         this.baseBinding = recyclerBinding;
         // The binding and adapter are stored before observing, because the observer reaches
         // updateEmptyState, which reads both.

@@ -63,7 +63,7 @@ public final class MediaListFragment extends BaseMediaFragment<BaseMediaViewHold
     }
 
     public MediaListFragment() {
-        // 3 becomes ScopedFragment's layoutId; the view itself comes from onCreateView.
+        // 3 is this page's index in the tabs; the view itself comes from onCreateView.
         super(3);
     }
 

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ScopedFragment extends Fragment {
     private boolean attached;
-    private final int layoutId;
+    private final int pageIndex;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-    public ScopedFragment(int layoutId) {
-        this.layoutId = layoutId;
+    public ScopedFragment(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     public final boolean getAttached() {

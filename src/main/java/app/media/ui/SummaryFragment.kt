@@ -19,7 +19,7 @@ import app.media.Media
 import app.media.MediaModel
 import app.media.QuotaStore
 import app.media.getPurchaseManager
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import app.observer.DataObserver
 import app.prefs.LastModifiedStore
 import app.storage.rootManagerOf
@@ -132,7 +132,7 @@ class SummaryFragment : ScopedFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model = mediaQueueOf(requireContext())
+        model = mediaModelOf(requireContext())
         binding.btnSync.setOnClickListener { view -> this.onSaveClick(view) }
 
         // With gallery sync the whole buy layout is hidden. Otherwise only the button is hidden,
@@ -250,10 +250,8 @@ class SummaryFragment : ScopedFragment(0) {
     }
 
     private fun onSaveClick(v: View) {
-        val ctx = requireContext()
-        val mediaQueue = mediaQueueOf(ctx)
-        // Clicks are ignored while the queue is busy, so a sync cannot start twice.
-        if (mediaQueue.isBusy) {
+        // Clicks are ignored while the model is busy, so a sync cannot start twice.
+        if (model.isBusy) {
             return
         }
         val media = model.collectMedia()
@@ -294,7 +292,7 @@ class SummaryFragment : ScopedFragment(0) {
         progressDialog?.dismiss()
         progressDialog = null
         updateRemainingLabel()
-        binding.totalMedia.text = countFormat.format(model.unsyncedCount)
+        binding.totalMedia.text = countFormat.format(model.totalCount)
         binding.outOfSyncMedia.text = countFormat.format(model.failedCount)
         binding.unknownMedia.text = countFormat.format(model.unknownCount)
         binding.syncedMedia.text = countFormat.format(model.syncedCount)
@@ -311,11 +309,11 @@ class SummaryFragment : ScopedFragment(0) {
     }
 
     private fun updateCounts() {
-        val dirCount = model.directoryCount
+        val selectedCount = model.selectedCount
         val queueCount = model.pendingCount
-        // The total is directories plus queued items, for example 3 + 5 shows 8.
-        binding.totalSelMedia.text = countFormat.format(dirCount + queueCount)
-        binding.outOfSyncSelMedia.text = countFormat.format(dirCount)
+        // The total is selected out-of-sync media plus queued items, for example 3 + 5 shows 8.
+        binding.totalSelMedia.text = countFormat.format(selectedCount + queueCount)
+        binding.outOfSyncSelMedia.text = countFormat.format(selectedCount)
         binding.unknownSelMedia.text = countFormat.format(queueCount)
     }
 
@@ -330,7 +328,7 @@ class SummaryFragment : ScopedFragment(0) {
                 .cancelable(false)
                 .progressMax(1)
                 .negativeButton(R.string.stop) {
-                    model.requestSync()
+                    model.requestStop()
                     false
                 }
         progressDialog = dialog

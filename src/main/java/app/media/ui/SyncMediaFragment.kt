@@ -31,8 +31,8 @@ class SyncMediaFragment :
         val mediaAdapter = MediaAdapter()
         initRecycler(ctx, mediaAdapter, binding.outSyncRecycler)
 
-        binding.btnSelFolders.setOnClickListener(this::onSyncClick)
-        binding.chkHideUnsel.setOnClickListener(this::onSelectAllChanged)
+        binding.btnSelFolders.setOnClickListener(this::onSelectFoldersClick)
+        binding.chkHideUnsel.setOnClickListener(this::onHideUnselectedChanged)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -51,12 +51,12 @@ class SyncMediaFragment :
         return binding.root
     }
 
-    private fun onSyncClick(v: View) {
+    private fun onSelectFoldersClick(v: View) {
         val dialog = SelectFolderDialog(requireActivity() as AppCompatActivity)
         dialog.show()
     }
 
-    private fun onSelectAllChanged(v: View) {
+    private fun onHideUnselectedChanged(v: View) {
         (viewAdapter as MediaAdapter).setSelectionMode((v as CheckBox).isChecked)
         updateEmptyState()
     }
@@ -78,7 +78,7 @@ class SyncMediaFragment :
             if (pos < 0) return // Is a header, holder is already bound
             // In selection mode, positions index the selected items rather than all media.
             val mediaInfo = if (selectionMode)
-                model.getDirectoryMediaAt(pos)
+                model.getSelectedMediaAt(pos)
             else model.getFailedMediaAt(pos)
             holderMedia.bind(mediaInfo, position)
         }
@@ -107,7 +107,7 @@ class SyncMediaFragment :
          * The header adds one row. For example, 10 selected items plus a header gives 11.
          */
         override fun getItemCount() = (if (selectionMode)
-            model.directoryCount
+            model.selectedCount
         else model.failedCount) + (if (hasHeader()) 1 else 0)
 
         fun setSelectionMode(checked: Boolean) {

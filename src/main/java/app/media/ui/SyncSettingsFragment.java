@@ -26,7 +26,7 @@ import java.util.Date;
 
 import app.media.Media;
 import app.media.MediaModel;
-import app.media.MediaQueueKt;
+import app.media.MediaModelKt;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
 
     public final class SyncListAdapter extends RecyclerView.Adapter<SyncSettingsFragment.SyncListAdapter.SyncItemHolder> {
         /**
-         * The adapter keeps its own model from mediaQueueOf; the fragment's model is set
+         * The adapter keeps its own model from mediaModelOf; the fragment's model is set
          * separately in initRecycler.
          */
         private final MediaModel model;
@@ -160,7 +160,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
             Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
             // Runs in the constructor, so the fragment must be attached, or requireContext throws
             // IllegalStateException.
-            this.model = MediaQueueKt.mediaQueueOf(fragmentContext);
+            this.model = MediaModelKt.mediaModelOf(fragmentContext);
         }
 
         @Override
@@ -201,7 +201,7 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
     }
 
     public SyncSettingsFragment() {
-        // 2 becomes ScopedFragment's layoutId; the view itself comes from onCreateView.
+        // 2 is this page's index in the tabs; the view itself comes from onCreateView.
         super(2);
     }
 

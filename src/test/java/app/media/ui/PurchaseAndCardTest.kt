@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.TestApp
 import app.TestApp.app
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import app.media.QuotaStore
 import app.standin.BillingStandIn
 import app.storage.DocumentUris
@@ -66,7 +66,7 @@ class PurchaseAndCardTest {
         cardPhoto()
         val (activity, page) = start()
         page.findViewById<Button>(R.id.btnSync).performClick()
-        TestApp.idleUntil { ShadowDialog.getLatestDialog() != null && !mediaQueueOf(app).isBusy }
+        TestApp.idleUntil { ShadowDialog.getLatestDialog() != null && !mediaModelOf(app).isBusy }
         return activity
     }
 

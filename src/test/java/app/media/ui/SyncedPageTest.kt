@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.TestApp
 import app.databinding.FragmentMainSyncedItemBinding
 import app.media.Media
-import app.media.MediaQueueKt.mediaQueueOf
+import app.media.MediaModelKt.mediaModelOf
 import com.panaustik.syncimagetime.R
 import java.awt.image.BufferedImage
 import java.io.File
@@ -75,7 +75,7 @@ class SyncedPageTest {
         assertEquals(View.INVISIBLE, list.visibility)
 
         syncedJpeg("late.jpg")
-        mediaQueueOf(TestApp.app).scanAll()
+        mediaModelOf(TestApp.app).scanAll()
         TestApp.idleUntil { list.childCount == 1 }
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(View.INVISIBLE, empty.visibility)

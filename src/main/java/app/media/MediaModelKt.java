@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SingletonHolder;
 
-public final class MediaQueueKt {
-    public static final MediaModel mediaQueueOf(Context context) {
+public final class MediaModelKt {
+    public static final MediaModel mediaModelOf(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         SingletonHolder holder = MediaModel.Companion;
         Context applicationContext = context.getApplicationContext();
