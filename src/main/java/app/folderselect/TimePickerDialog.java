@@ -41,18 +41,18 @@ public final class TimePickerDialog {
       // The calendar starts from the current time. Milliseconds are never set, so they come from
       // now.
       Calendar c = Calendar.getInstance();
-      c.set(1, this.binding.year.getPickerValue());
+      c.set(Calendar.YEAR, this.binding.year.getPickerValue());
       // MONTH is zero-based, matching the index into the Months array.
-      c.set(2, this.binding.month.getPickerValue());
-      c.set(5, this.binding.day.getPickerValue());
+      c.set(Calendar.MONTH, this.binding.month.getPickerValue());
+      c.set(Calendar.DAY_OF_MONTH, this.binding.day.getPickerValue());
       if (this.amPm) {
-        c.set(9, this.binding.ampm.getPickerValue());
-        c.set(10, this.binding.hour.getPickerValue());
+        c.set(Calendar.AM_PM, this.binding.ampm.getPickerValue());
+        c.set(Calendar.HOUR, this.binding.hour.getPickerValue());
       } else {
-        c.set(11, this.binding.hour.getPickerValue());
+        c.set(Calendar.HOUR_OF_DAY, this.binding.hour.getPickerValue());
       }
-      c.set(12, this.binding.minute.getPickerValue());
-      c.set(13, this.binding.second.getPickerValue());
+      c.set(Calendar.MINUTE, this.binding.minute.getPickerValue());
+      c.set(Calendar.SECOND, this.binding.second.getPickerValue());
       // Dates before the epoch become 0, the same value the Clear button reports.
       return Math.max(0L, c.getTimeInMillis());
     }
@@ -66,19 +66,19 @@ public final class TimePickerDialog {
       }
       Calendar c = Calendar.getInstance();
       c.setTimeInMillis(millis);
-      this.binding.year.setPickerValue(c.get(1));
+      this.binding.year.setPickerValue(c.get(Calendar.YEAR));
       this.binding.month.setDisplayedValues(this.context.getResources().getStringArray(R.array.Months));
-      this.binding.month.setPickerValue(c.get(2));
-      this.binding.day.setPickerValue(c.get(5));
+      this.binding.month.setPickerValue(c.get(Calendar.MONTH));
+      this.binding.day.setPickerValue(c.get(Calendar.DAY_OF_MONTH));
       if (this.amPm) {
         // HOUR runs 0–11 here, and AM_PM (0 or 1) indexes the AMPM labels.
-        this.binding.hour.setPickerValue(c.get(10));
-        this.binding.ampm.setPickerValue(c.get(9));
+        this.binding.hour.setPickerValue(c.get(Calendar.HOUR));
+        this.binding.ampm.setPickerValue(c.get(Calendar.AM_PM));
       } else {
-        this.binding.hour.setPickerValue(c.get(11));
+        this.binding.hour.setPickerValue(c.get(Calendar.HOUR_OF_DAY));
       }
-      this.binding.minute.setPickerValue(c.get(12));
-      this.binding.second.setPickerValue(c.get(13));
+      this.binding.minute.setPickerValue(c.get(Calendar.MINUTE));
+      this.binding.second.setPickerValue(c.get(Calendar.SECOND));
       MaterialDialog dialog = new MaterialDialog(this.context, DialogStyle.Normal, false, false)
           .title(R.string.selectDate)
           .customView(this.binding.getRoot())

@@ -25,10 +25,4 @@ internal class MediaStoreAPI10(context: Context) : MediaStoreDelegate(context) {
             else -> FAILED
         }
     }
-
-    private companion object {
-        const val NOT_CHANGED = 0
-        const val SUCCESS = 4
-        const val FAILED = 5
-    }
 }

@@ -17,9 +17,9 @@ internal class MediaStoreLegacy(context: Context) : MediaStoreDelegate(context) 
     override suspend fun updateMediaTime(media: Media, isExifEnabled: Boolean): Int {
         // Return early without updating anything.
         if (isExifEnabled)
-            // With EXIF enabled this path changes nothing in the store but still returns 4, the
-            // same value as a completed update.
-            return 4
+            // With EXIF enabled this path changes nothing in the store but still returns SUCCESS,
+            // the same value as a completed update.
+            return SUCCESS
 
         // The shared ContentValues is cleared so no column from an earlier media item is written
         // again.
@@ -33,7 +33,7 @@ internal class MediaStoreLegacy(context: Context) : MediaStoreDelegate(context) 
             arrayOf(media.id.toString())
         )
         if (result == 0)  // Nothing was updated.
-            return 0
+            return NOT_CHANGED
         // The selection matches by id, so more than one affected row is raised as an error rather
         // than ignored.
         if (result != 1)  // Only a single row is expected to match the id.
@@ -46,6 +46,6 @@ internal class MediaStoreLegacy(context: Context) : MediaStoreDelegate(context) 
 
         updateExifNameDate(media, exifEnabled, fileTimeEnabled)
 
-        return 4
+        return SUCCESS
     }
 }

@@ -2,6 +2,7 @@ package app.media.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,26 +136,26 @@ public abstract class BaseMediaFragment<VH extends RecyclerView.ViewHolder> exte
                 Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding = null;
             }
-            fragmentMainRecyclerBinding.mediaList.setVisibility(4);
+            fragmentMainRecyclerBinding.mediaList.setVisibility(View.INVISIBLE);
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding2 = this.baseBinding;
             if (fragmentMainRecyclerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding2 = null;
             }
-            fragmentMainRecyclerBinding2.emptyList.setVisibility(0);
+            fragmentMainRecyclerBinding2.emptyList.setVisibility(View.VISIBLE);
         } else {
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding3 = this.baseBinding;
             if (fragmentMainRecyclerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding3 = null;
             }
-            fragmentMainRecyclerBinding3.mediaList.setVisibility(0);
+            fragmentMainRecyclerBinding3.mediaList.setVisibility(View.VISIBLE);
             FragmentMainRecyclerBinding fragmentMainRecyclerBinding4 = this.baseBinding;
             if (fragmentMainRecyclerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
                 fragmentMainRecyclerBinding4 = null;
             }
-            fragmentMainRecyclerBinding4.emptyList.setVisibility(4);
+            fragmentMainRecyclerBinding4.emptyList.setVisibility(View.INVISIBLE);
         }
     }
 

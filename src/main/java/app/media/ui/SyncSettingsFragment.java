@@ -146,12 +146,12 @@ public final class SyncSettingsFragment extends BaseMediaFragment<SyncSettingsFr
                 // Editable items show the picker button. Others show the hint instead, and
                 // INVISIBLE keeps the button's layout space.
                 if (mediaInfo.isEditable()) {
-                    this.binding.pickDateButton.setVisibility(0);
-                    this.binding.pickDateHint.setVisibility(4);
+                    this.binding.pickDateButton.setVisibility(View.VISIBLE);
+                    this.binding.pickDateHint.setVisibility(View.INVISIBLE);
                     return;
                 }
-                this.binding.pickDateButton.setVisibility(4);
-                this.binding.pickDateHint.setVisibility(0);
+                this.binding.pickDateButton.setVisibility(View.INVISIBLE);
+                this.binding.pickDateHint.setVisibility(View.VISIBLE);
             }
         }
 
