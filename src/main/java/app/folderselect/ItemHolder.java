@@ -44,6 +44,6 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     // The checked state is reset on every bind, so a recycled row never keeps an old state.
     this.binding.checkSelect.setChecked(item.isSelected());
     this.binding.path.setText(item.getPath());
-    this.binding.count.setText(String.valueOf(item.getPosition()));
+    this.binding.count.setText(String.valueOf(item.getCount()));
     }
 }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Ordering uses only the path, so selection and position never affect it.
+ * Ordering uses only the path, so selection and count never affect it.
  */
 public final class MediaItem implements Comparable<MediaItem> {
 
@@ -9,29 +9,29 @@ public final class MediaItem implements Comparable<MediaItem> {
 
     private final String path;
 
-    private int position;
+    private int count;
 
     @Override
     public int compareTo(MediaItem other) {
         return this.path.compareTo(other.path);
     }
 
-    public MediaItem(String path, boolean selected, int position) {
+    public MediaItem(String path, boolean selected, int count) {
         this.path = path;
         this.selected = selected;
-        this.position = position;
+        this.count = count;
     }
 
     /**
-     * Copy constructor: later setSelected or setPosition calls on the copy leave the original
+     * Copy constructor: later setSelected or setCount calls on the copy leave the original
      * unchanged.
      */
     public MediaItem(MediaItem item) {
-        this(item.path, item.selected, item.position);
+        this(item.path, item.selected, item.count);
     }
 
-    public final int getPosition() {
-        return this.position;
+    public final int getCount() {
+        return this.count;
     }
 
     public final String getPath() {
@@ -42,8 +42,8 @@ public final class MediaItem implements Comparable<MediaItem> {
         return this.selected;
     }
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setCount(int count) {
+        this.count = count;
     }
 
     public final void setSelected(boolean selected) {

@@ -1,7 +1,7 @@
 package app.media
 
 /**
- * The folders of the out-of-sync media, each with its number of media (the MediaItem's position)
+ * The folders of the out-of-sync media, each with its number of media (the MediaItem's count)
  * and whether all of them are selected. rotateGeneration starts a new registry.
  */
 class MediaPathRegistry {
@@ -11,7 +11,7 @@ class MediaPathRegistry {
     fun registerMedia(media: Media) {
         val folder = media.filePath
         val item = entries.getOrPut(folder) { MediaItem(folder, true, 0) }
-        item.position = item.position + 1
+        item.count = item.count + 1
         item.isSelected = item.isSelected && media.isSelected
     }
 

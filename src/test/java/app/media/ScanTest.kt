@@ -85,8 +85,8 @@ class ScanTest {
         assertTrue((0 until 2).all { model.getUnknownMediaAt(it).status == Media.Status.Unknown })
         assertEquals(6, model.totalCount)
         // Only folders with out-of-sync media, in path order, each with its count.
-        val slots = (0 until model.folderCount).map { model.getFolder(it) }
-        assertEquals(listOf(small.parent to 2, middle.parent to 1), slots.map { it.path to it.position })
-        assertTrue(slots.all { it.isSelected })
+        val folders = (0 until model.folderCount).map { model.getFolder(it) }
+        assertEquals(listOf(small.parent to 2, middle.parent to 1), folders.map { it.path to it.count })
+        assertTrue(folders.all { it.isSelected })
     }
 }
