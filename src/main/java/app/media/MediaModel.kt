@@ -136,12 +136,10 @@ class MediaModel private constructor(private val appContext: Context) {
     fun getFolder (i: Int) = folders[i]
 
     fun setPending(mediaInfo: Media, set: Boolean) {
-        pendingQueue.size()
         if (set)
             pendingQueue.add(mediaInfo)
         else
             pendingQueue.remove(mediaInfo)
-        pendingQueue.size()
         refreshTrigger.emit(true)
     }
 

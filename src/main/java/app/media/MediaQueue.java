@@ -86,7 +86,6 @@ final class MediaQueue {
     public final void clear() {
         synchronized (items) {
             items.clear();
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -100,7 +99,6 @@ final class MediaQueue {
                 // throw ConcurrentModificationException.
                 callback.invoke(next);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -167,7 +165,6 @@ final class MediaQueue {
                 // addSortedByDuration and removeByDuration stay valid afterwards.
                 CollectionsKt.sortWith(list, new MediaDurationComparator());
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -179,7 +176,6 @@ final class MediaQueue {
                 // and removeByDate stay valid afterwards.
                 CollectionsKt.sortWith(list, new MediaDateComparator());
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -277,9 +277,6 @@ abstract class MainCheckingActivity : AppCompatActivity() {
      * AppPreferences, so they also persist across restarts.
      */
     class StartupState(app: Application) : AndroidViewModel(app) {
-        init {
-            val skipHint = AppPreferences.get(app).getBoolean("SkipHint", false) }
-
         var isStartupPending = true
         var isStorageAllowed = false
         var isStorageGranted = false

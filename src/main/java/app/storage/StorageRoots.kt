@@ -37,9 +37,8 @@ private constructor(context: Context)
 			// hidden getters that are looked up by reflection in init.
 			if (Build.VERSION.SDK_INT > 29)
 			{
-				for (_storageVolume: StorageVolume in storageManager.storageVolumes)
+				for (storageVolume: StorageVolume in storageManager.storageVolumes)
 				{
-					val storageVolume = _storageVolume
 					val path: String? = storageVolume.directory?.absolutePath
 
 					if (storageVolume.isPrimary)
@@ -61,9 +60,8 @@ private constructor(context: Context)
 				{
 					// Volumes without a uuid are skipped.
 
-					for (_storageVolume: StorageVolume in storageManager.storageVolumes)
+					for (storageVolume: StorageVolume in storageManager.storageVolumes)
 					{
-						val storageVolume = _storageVolume
 						// getPathFile is hidden on API 24 to 29 and is found in init.
 						val path: String = (getPathFileMethod.invoke(storageVolume) as File).absolutePath
 

@@ -70,7 +70,7 @@ object ThumbUtils {
         val m = Matrix()
         when (orientation) {
             ExifInterface.ORIENTATION_NORMAL -> return bm
-            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> m?.setScale(-1f, 1f)
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> m.setScale(-1f, 1f)
             ExifInterface.ORIENTATION_ROTATE_180 -> m.setRotate(180f)
             ExifInterface.ORIENTATION_FLIP_VERTICAL -> {
                 m.setRotate(180f)
@@ -175,7 +175,7 @@ object ThumbUtils {
             val thumbnailSize =
                 128.0
             // Decodes so that the longest side is near 128 pixels.
-            decodeScaledBitmap(path, thumbnailSize.toDouble())
+            decodeScaledBitmap(path, thumbnailSize)
         }
     }
 
