@@ -8,6 +8,9 @@ import app.coroutines.backgroundScope
 import app.live.BooleanLiveData
 import app.live.EventLiveData
 import app.live.IntLiveData
+import app.media.MediaStoreDelegate.Companion.FAILED
+import app.media.MediaStoreDelegate.Companion.NOT_CHANGED
+import app.media.MediaStoreDelegate.Companion.SUCCESS
 import app.prefs.LastModifiedStore
 import com.panaustik.syncimagetime.application.AppApplication
 import java.util.concurrent.atomic.AtomicInteger
@@ -24,11 +27,6 @@ class MediaModel private constructor(private val appContext: Context) {
         private const val SCANNING_IN_PROGRESS = 2
         private const val SELECTION_CHANGED = 3
         private const val SYNC_IN_PROGRESS = 4
-
-        // Results of updateMediaTime
-        private const val NOT_CHANGED = 0
-        private const val SUCCESS = 4
-        private const val FAILED = 5
     }
 
     @SuppressLint("NewApi")

@@ -268,9 +268,9 @@ internal abstract class MediaStoreDelegate protected constructor(val context: Co
 
     companion object {
         // Results of updateMediaTime
-        protected const val NOT_CHANGED = 0
-        protected const val SUCCESS = 4
-        protected const val FAILED = 5
+        const val NOT_CHANGED = 0
+        const val SUCCESS = 4
+        const val FAILED = 5
 
         // These constants are to indicate what EXIF field was modified.
         private const val EXIF_FAILURE = 0    // 0 == false (fields modified >= 1 imply success).
